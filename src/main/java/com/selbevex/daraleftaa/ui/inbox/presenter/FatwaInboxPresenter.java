@@ -1,0 +1,50 @@
+package com.selbevex.daraleftaa.ui.inbox.presenter;
+
+import com.selbevex.daraleftaa.model.DataManager;
+import com.selbevex.daraleftaa.model.data.dto.DeleteFatwaDTO;
+import com.selbevex.daraleftaa.ui.inbox.view.FatwaInboxView;
+import com.selbevex.daraleftaa.utils.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads and deletes the device's fatwas for FatwaInboxView, running requests on the io scheduler
+ * and delivering results on the main thread.
+ */
+public class FatwaInboxPresenter {
+
+    FatwaInboxView view;
+
+    public FatwaInboxPresenter(FatwaInboxView view) {
+        this.view = view;
+    }
+
+    public void GetMyFatwaId(int pageId, String deviceId) {
+        // The loader shows on subscribe and hides on each result and on completion. Errors are
+        // reported through AppUtils.showError. The empty error consumer keeps RxJava from raising
+        // OnErrorNotImplementedException.
+        DataManager.getInstance().GetMyFatwaId(pageId, deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                doOnSubscribe(disposable -> view.onShowLoader()).
+                doOnError(error -> AppUtils.showError(view, error)).
+                doOnComplete(() -> view.onDismissLoader()).
+                subscribe(listOfFatwaDTOS -> {
+                    view.onDismissLoader();
+                    view.onFatwaInbox(listOfFatwaDTOS);
+                }, throwable -> {
+                });
+    }
+
+    public void deleteFatawa(DeleteFatwaDTO deleteFatwaDTO) {
+        // Same loader and error handling as GetMyFatwaId.
+        DataManager.getInstance().deleteFatawa(deleteFatwaDTO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                doOnSubscribe(disposable -> view.onShowLoader()).
+                doOnError(error -> AppUtils.showError(view, error)).
+                doOnComplete(() -> view.onDismissLoader()).
+                subscribe(objectModel -> {
+                    view.onDismissLoader();
+                    view.onFatwaDeleted(objectModel);
+                }, throwable -> {
+                });
+    }
+}

@@ -1,0 +1,306 @@
+package nortatia.com.Presenter.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class SharedPrefenceHelper {
+
+    private static final String CATEGORY_INSTALLED_STATE = "cinstalledd";
+
+    private static final String MY_CATEGORY_INSTALLED_STATE = "mcinstalledd";
+
+    private static final String INSTALLED_STATE = "installedd";
+
+    private static final String Synced_STATE = "msyncedd";
+
+    private static final String ACCESS_TOKEN = "accesstoken";
+
+    private static final String USER_GUEST_STATUS = "userstatus";
+
+    public static final String GUEST_USER = "guest";
+
+    private static final String DEVICE_ID = "deviceid";
+
+    public static final String FIRST_TIME = "firsttime";
+
+    public static final String NOT_FIRST_TIME = "notfirsttime";
+
+    public static final String TUTORIAL_STATUS = "tutorial";
+
+
+    private static final String Arabiclang = "arabic";
+
+    private static final String Aurdolang = "aurdo";
+
+    private static final String Englishlang = "english";
+
+    private static final String Germanlang = "german";
+
+    public static final String ARABIC_LOCAL_LANGUAGE = "ar";
+
+    public static final String OCCASSION_NAME = "occasion";
+
+    public static final String ENGLISH_LOCAL_LANGUAGE = "en";
+
+    public static final String FAVOURITSIds = "favourits";
+
+    public static final String UNFAVORITStIds = "unfavourits";
+
+    public static final String InboxIFAVIds = "uninbox";
+
+    public static final String UNInboxIds = "uninbox";
+
+    public static final String Arabic_last_update = "datear";
+
+    public static final String FIRST_INBOX_SYNC = "syninbox";
+
+    public static void SetFIRST_INBOX_SYNC(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(FIRST_INBOX_SYNC, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetFIRST_INBOX_SYNC(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(FIRST_INBOX_SYNC, null);
+        return visitedbefore;
+    }
+
+    public static void SetAccessToken(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(ACCESS_TOKEN, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetAccessToken(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(ACCESS_TOKEN, null);
+        return visitedbefore;
+    }
+
+    public static void SetFavourits(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(FAVOURITSIds, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetFavourits(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(FAVOURITSIds, "");
+        return visitedbefore;
+    }
+
+    public static void SetUNINBOX(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(InboxIFAVIds, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetUNINBOX(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(InboxIFAVIds, "");
+        return visitedbefore;
+    }
+
+    public static void SetUNFavourits(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(UNFAVORITStIds, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetUNFavourits(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(UNFAVORITStIds, "");
+        return visitedbefore;
+    }
+
+    public static void SetArabicLastDate(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(Arabic_last_update, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetArabicLastDate(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(Arabic_last_update, "0");
+        return visitedbefore;
+    }
+
+    public static void SetArabic(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(Arabiclang, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetOccasionalName(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(OCCASSION_NAME, null);
+        return visitedbefore;
+    }
+
+    public static void SetOccasionalName(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(OCCASSION_NAME, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetArabic(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(Arabiclang, null);
+        return visitedbefore;
+    }
+
+    public static void SetGerman(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(Germanlang, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetGerman(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(Germanlang, null);
+        return visitedbefore;
+    }
+
+    public static void SetAurdo(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(Aurdolang, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetAurdoLang(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(Aurdolang, null);
+        return visitedbefore;
+    }
+
+    public static void SetEnglish(Context context, String accesstoken) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(Englishlang, accesstoken);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetenglishLang(Context context) {
+        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(Englishlang, null);
+        return visitedbefore;
+    }
+
+    public static void SetUserGuestStatus(Context context, String isguest) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(USER_GUEST_STATUS, isguest);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static void SetDeviceId(Context context, String deviceid) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(DEVICE_ID, deviceid);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static String GetDeviceId(Context context) {
+        String deviceId = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getString(DEVICE_ID, null);
+        return deviceId;
+    }
+
+    public static void setInstalled(Context context, boolean first_time) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(INSTALLED_STATE, first_time);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static boolean IsInstalled(Context context) {
+        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getBoolean(INSTALLED_STATE, false);
+        return first_time;
+    }
+
+    public static void setSynced(Context context, boolean first_time) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(Synced_STATE, first_time);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static boolean IsSynced(Context context) {
+        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getBoolean(Synced_STATE, false);
+        return first_time;
+    }
+
+    public static boolean IsCategorySaved(Context context) {
+        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getBoolean(CATEGORY_INSTALLED_STATE, false);
+        return first_time;
+    }
+
+    public static void setCtegorySaved(Context context, boolean first_time) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(CATEGORY_INSTALLED_STATE, first_time);
+        editor.apply();
+        editor.commit();
+    }
+
+    public static boolean IsMYCategorySaved(Context context) {
+        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+                getApplicationContext()).getBoolean(MY_CATEGORY_INSTALLED_STATE, false);
+        return first_time;
+    }
+
+    public static void setMYCtegorySaved(Context context, boolean first_time) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                (context);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(MY_CATEGORY_INSTALLED_STATE, first_time);
+        editor.apply();
+        editor.commit();
+    }
+}
