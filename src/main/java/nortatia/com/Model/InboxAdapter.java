@@ -86,7 +86,7 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
         }
 
         // Any READ value other than "false", in any letter case, is shown bold.
-        if (!data.get(position).READ.equalsIgnoreCase("false"))
+        if (!"false".equalsIgnoreCase(data.get(position).READ))
             holder.title.setTypeface(holder.title.getTypeface(), Typeface.BOLD);
 
         // The icons are set in both branches because a recycled row still shows the previous row's

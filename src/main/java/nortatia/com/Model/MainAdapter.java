@@ -92,7 +92,7 @@ public class MainAdapter extends BaseAdapter {
 
         if (data.get(position).Title != null)
             if (Html.fromHtml(data.get(position).Title).toString().length() > 90) {
-                item_title.setText(Html.fromHtml(data.get(position).Title).toString().substring(0, data.get(position).Title.length()));
+                item_title.setText(Html.fromHtml(data.get(position).Title).toString().substring(0, 90));
             } else
                 item_title.setText(Html.fromHtml(data.get(position).Title).toString().substring(0, Html.fromHtml(data.get(position).Title).toString().length()));
 
@@ -106,7 +106,7 @@ public class MainAdapter extends BaseAdapter {
             // string. For example, with the last space at 70, 70 characters are shown.
             if (complete_answer.length() > 90) {
                 uncomplete_answer = complete_answer.substring(0, 90);
-                if (uncomplete_answer.lastIndexOf(" ") != 90) {
+                if (uncomplete_answer.lastIndexOf(" ") != -1) {
                     uncomplete_answer = uncomplete_answer.substring(0, uncomplete_answer.lastIndexOf(" "));
                     uncomplete_answer = uncomplete_answer + ".." + context.getResources().getString(R.string.more);
                 }

@@ -21,7 +21,7 @@ public class ScrollMapFragment extends SupportMapFragment {
 
         // The transparent wrapper is added last, over the full map, so it sees every touch before
         // the map does.
-        TouchableWrapper frameLayout = new TouchableWrapper(getLifecycleActivity());
+        TouchableWrapper frameLayout = new TouchableWrapper(getActivity());
         frameLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         ((ViewGroup) layout).addView(frameLayout,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

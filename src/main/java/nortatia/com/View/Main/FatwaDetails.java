@@ -79,7 +79,7 @@ public class FatwaDetails extends Activity implements FavouriteView ,ILoginView 
         config.locale = locale;
         Fabric.with(this, new Crashlytics());
         getApplicationContext().getResources().updateConfiguration(config, null);
-        setContentView(R.layout.activity_fatwa_details);
+        setContentView(R.layout.old_activity_fatwa_details);
         mView=this;
         access= SharedPrefenceHelper.GetAccessToken(FatwaDetails.this);
         db=new MySQLiteHelper(this);

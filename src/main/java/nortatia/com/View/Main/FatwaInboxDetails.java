@@ -76,7 +76,7 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
         // The locale configuration is applied before setContentView so that the inflated layout
         // uses English resources.
         getApplicationContext().getResources().updateConfiguration(config, null);
-        setContentView(R.layout.activity_fatwa_details);
+        setContentView(R.layout.old_activity_fatwa_details);
         mView=this;
         access= SharedPrefenceHelper.GetAccessToken(FatwaInboxDetails.this);
         db=new MySQLiteHelper(this);

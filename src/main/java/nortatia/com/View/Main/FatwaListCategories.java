@@ -119,6 +119,7 @@ public class FatwaListCategories extends DarEftaaActivity implements ArchiveFatw
         // Categories and their counts are read synchronously from the local database, so the list
         // is filled before any network result arrives.
         getnumbersCatsList(getCategoriesLis("archive"));
+        if (network.isInternetOn(this)) splashP.getCategories(lang, currentTime, db);
 
         header.setText(getResources().getString(R.string.archive_cat_title));
         back.setOnClickListener(new View.OnClickListener() {

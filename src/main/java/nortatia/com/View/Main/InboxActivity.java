@@ -185,7 +185,7 @@ public class InboxActivity extends DarEftaaActivity  implements FavouriteView,Is
         Configuration config= new Configuration();
         config.locale = locale;
         getApplicationContext().getResources().updateConfiguration(config, null);
-        return R.layout.activity_inbox;
+        return R.layout.old_activity_inbox;
     }
     @Override
     public void onBackPressed() {

@@ -105,7 +105,7 @@ public class YesNoDialogFragment extends DialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The dialog window is sized to the display's full pixel width and height before
         // super.onStart shows it.
-        this.getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         WindowManager.LayoutParams layoutParams = this.getDialog().getWindow().getAttributes();

@@ -119,7 +119,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
         // Stretches the window to the display's full pixel size, e.g. 1080 by 2340, before
         // super.onStart shows it.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
@@ -203,7 +203,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     @Override
     public void onTokenEnded_(int code) {
         // Assumes the host activity is a BaseActivity, or the cast throws.
-        AppUtils.handleNoAuth((BaseActivity) getLifecycleActivity());
+        AppUtils.handleNoAuth((BaseActivity) getActivity());
 
     }
 

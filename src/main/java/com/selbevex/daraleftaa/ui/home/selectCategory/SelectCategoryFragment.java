@@ -117,7 +117,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
         // Stretches the dialog window to the full display size in pixels. This is set before
         // super.onStart shows the dialog.
         DisplayMetrics metrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
@@ -225,7 +225,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
 
     @Override
     public void onTokenEnded_(int code) {
-        AppUtils.handleNoAuth((BaseActivity) getLifecycleActivity());
+        AppUtils.handleNoAuth((BaseActivity) getActivity());
     }
 
 

@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 // Guests get the login dialog instead of the profile screen. The same check gates
                 // fatwa requests and favorites.
                 if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                    HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                    HomeActivity mHomeActivity = (HomeActivity) getActivity();
                     mHomeActivity.showLoginDialog(mHomeActivity, null);
                 } else {
                     startActivity(new Intent(getContext(), MyAccountActivity.class));
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
             });
             binding.btnRequest.setOnClickListener(v -> {
                 if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                    HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                    HomeActivity mHomeActivity = (HomeActivity) getActivity();
                     mHomeActivity.showLoginDialog(mHomeActivity, null);
                 } else {
                     startActivity(new Intent(getContext(), AddFatwaActivity.class));
@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     @Override
     public void onTokenEnded_(int errorCode) {
         // The host must be a BaseActivity for the cast to succeed.
-        AppUtils.handleNoAuth(((BaseActivity) getLifecycleActivity()));
+        AppUtils.handleNoAuth(((BaseActivity) getActivity()));
     }
 
     @Override
@@ -325,7 +325,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     public void toggleFavorit(long fatwaId, long parentId, int position, boolean isAddToFavorite, int parentPosition) {
         try {
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                HomeActivity mHomeActivity = (HomeActivity) getActivity();
                 mHomeActivity.showLoginDialog(mHomeActivity, null);
                 return;
             }

@@ -73,7 +73,7 @@ public class MoreFragment extends Fragment implements MoreView {
 
             // If the package lookup throws, versionName stays empty and the label is still set,
             // just with no version after it.
-            versionName = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionName;
+            versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (Exception e) {
         }
         binding.appVerison.setText(getString(R.string.version) + " :  " + versionName);
@@ -87,7 +87,7 @@ public class MoreFragment extends Fragment implements MoreView {
             // These guest checks cast the host to HomeActivity, so this fragment must live inside
             // one.
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                HomeActivity mHomeActivity = (HomeActivity) getActivity();
                 mHomeActivity.showLoginDialog(mHomeActivity, null);
             } else {
                 startActivity(new Intent(getContext(), MyAccountActivity.class));
@@ -95,7 +95,7 @@ public class MoreFragment extends Fragment implements MoreView {
         });
         binding.btnFavorite.setOnClickListener(v -> {
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                HomeActivity mHomeActivity = (HomeActivity) getActivity();
                 mHomeActivity.showLoginDialog(mHomeActivity, null);
             } else {
                 startActivity(new Intent(getContext(), FavoritesActivity.class));
@@ -104,7 +104,7 @@ public class MoreFragment extends Fragment implements MoreView {
         binding.btnInbox.setOnClickListener(v -> {
 
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                HomeActivity mHomeActivity = (HomeActivity) getActivity();
                 mHomeActivity.showLoginDialog(mHomeActivity, null);
             } else {
                 startActivity(new Intent(getContext(), NotificationsActivity.class));
@@ -112,7 +112,7 @@ public class MoreFragment extends Fragment implements MoreView {
         });
         binding.btnInbox2.setOnClickListener(v -> {
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                HomeActivity mHomeActivity = (HomeActivity) getLifecycleActivity();
+                HomeActivity mHomeActivity = (HomeActivity) getActivity();
                 mHomeActivity.showLoginDialog(mHomeActivity, null);
             } else {
                 startActivity(new Intent(getContext(), InboxActivity.class));
@@ -124,6 +124,7 @@ public class MoreFragment extends Fragment implements MoreView {
         binding.btnQiblah.setOnClickListener(l -> {
             startActivity(new Intent(getContext(), QiblaActivity.class));
         });
+        binding.btnNotifications.setOnClickListener(l -> startActivity(new Intent(getContext(), com.selbevex.daraleftaa.ui.azanActivation.view.AzanActivationActivity.class)));
         binding.btnServices.setOnClickListener(l -> {
             startActivity(new Intent(getContext(), DarServicesActivity.class));
         });
@@ -185,7 +186,7 @@ public class MoreFragment extends Fragment implements MoreView {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else {
             AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
         }
@@ -221,6 +222,6 @@ public class MoreFragment extends Fragment implements MoreView {
     @Override
     public void onTokenEnded_(int errorCode) {
         // The host must be a BaseActivity for the cast to succeed.
-        AppUtils.handleNoAuth(((BaseActivity) getLifecycleActivity()));
+        AppUtils.handleNoAuth(((BaseActivity) getActivity()));
     }
 }

@@ -99,7 +99,7 @@ public class PrayerTimesFragment extends Fragment {
      */
     public void initPrayerTimes() {
         try {
-            if (EasyPermissions.hasPermissions(getLifecycleActivity(), permss)) {
+            if (EasyPermissions.hasPermissions(getActivity(), permss)) {
                 try {
                     // Stopped before each start so every resume begins from a stopped manager. A
                     // failure to stop, for example when nothing was started, is ignored.

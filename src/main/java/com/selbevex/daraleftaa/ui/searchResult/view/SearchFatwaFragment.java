@@ -238,7 +238,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
 
     @Override
     public void onTokenEnded_(int error) {
-        AppUtils.handleNoAuth((BaseActivity) getLifecycleActivity());
+        AppUtils.handleNoAuth((BaseActivity) getActivity());
     }
 
     private void setRefreshOf() {
@@ -284,7 +284,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
             // Guests get the login dialog and no request is sent. If the host is not
             // SearchResultActivity, the cast throws and only the loader is dismissed.
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
-                BaseActivity baseActivity = (SearchResultActivity) getLifecycleActivity();
+                BaseActivity baseActivity = (SearchResultActivity) getActivity();
                 baseActivity.showLoginDialog(baseActivity, null);
                 return;
             }

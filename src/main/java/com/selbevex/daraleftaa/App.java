@@ -1,0 +1,31 @@
+package com.selbevex.daraleftaa;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import com.blankj.utilcode.util.Utils;
+
+public class App extends Application implements Configuration.Provider {
+
+    public static Context mContext;
+    // size of the progress dialog, in dp
+    public static int dialogwidth = 100;
+    public static int dialogHiegt = 100;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = getApplicationContext();
+        // what utilcode's UtilsFileProvider does where the library's manifest is merged
+        Utils.init(this);
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+}

@@ -1,0 +1,4 @@
+package com.selbevex.daraleftaa.model.data;
+
+public class ScheduledNotificationDTO {
+}
