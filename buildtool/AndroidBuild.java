@@ -16,7 +16,7 @@ public class AndroidBuild {
         Path aarDir = target.resolve("aar");
         deleteTree(aarDir);
         Files.createDirectories(aarDir);
-        List<Path> mainAars = list(base.resolve("target/aar-main"));
+        List<Path> mainAars = list(target.resolve("aar-main"));
         Set<String> mainNames = mainAars.stream().map(p -> p.getFileName().toString()).collect(Collectors.toSet());
         List<Path> resDirs = new ArrayList<>();
         Path assets = target.resolve("assets");
@@ -40,7 +40,7 @@ public class AndroidBuild {
                 if (m.find()) libSymbols.put(m.group(1), rtxt);
             }
         }
-        for (Path aar : list(base.resolve("target/aar-test"))) {
+        for (Path aar : list(target.resolve("aar-test"))) {
             if (mainNames.contains(aar.getFileName().toString())) continue;
             Path out = aarDir.resolve("test-" + aar.getFileName().toString().replace(".aar", ""));
             unzip(aar, out);

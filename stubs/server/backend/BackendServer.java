@@ -446,7 +446,7 @@ public class BackendServer implements HttpHandler {
                 List<JsonObject> related = find(f.get("LangID").getAsInt(), "", f.get("CategoryID").getAsLong(), 0);
                 related.remove(f);
                 o.add("Mofti", mofti(code(f.get("LangID").getAsInt())));
-                o.add("RelatedFatawas", list(related.subList(0, Math.min(5, related.size())), u));
+                o.add("RelatedFatawa", list(related.subList(0, Math.min(5, related.size())), u));
                 return o;
             }
             case "FavoriteAndUnfavoriteFatwa": {

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.selbevex.daraleftaa.model.DataManager;
+import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
+
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -28,7 +31,40 @@ public final class TestBackend {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        resetDataManager();
         return server;
+    }
+
+    /**
+     * Forgets the DataManager singleton of an earlier test (its client carries that test's token) and
+     * signs in the given phone through the app's own login and verify calls, storing what the app stores.
+     * A null phone (the national number, with key +20) signs in as a guest. Returns the stored user.
+     */
+    public static LoginDTO signIn(String phone) {
+        resetDataManager();
+        DataManager dm = DataManager.getInstance();
+        dm.saveMetaData(dm.getAllMetaData(dm.getSelectedLangID()).blockingFirst().getModel());
+        LoginDTO user = phone == null ? dm.loginAsGuest().blockingFirst().getModel()
+                : dm.verifyAccount("+20", phone, login("+20" + phone)).blockingFirst().getModel();
+        dm.saveUserData(user);
+        dm.saveAccessToken(user.getToken().get(0));
+        return user;
+    }
+
+    /** Asks for a login code for the phone and returns the code the backend "sent". */
+    public static String login(String phone) {
+        DataManager.getInstance().performLogin(phone).blockingFirst();
+        return server.lastCode(phone);
+    }
+
+    public static void resetDataManager() {
+        try {
+            java.lang.reflect.Field f = DataManager.class.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network results arrive on it). */
