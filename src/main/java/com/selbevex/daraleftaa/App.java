@@ -1,6 +1,5 @@
 package com.selbevex.daraleftaa;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -8,7 +7,10 @@ import androidx.work.Configuration;
 
 import com.blankj.utilcode.util.Utils;
 
-public class App extends Application implements Configuration.Provider {
+import nortatia.com.Presenter.utils.MyApplication;
+
+// The older version's requests need MyApplication's onCreate, so the one application object runs both.
+public class App extends MyApplication implements Configuration.Provider {
 
     public static Context mContext;
     // size of the progress dialog, in dp
