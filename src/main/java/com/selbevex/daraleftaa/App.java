@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
-import com.blankj.utilcode.util.Utils;
-
 import nortatia.com.Presenter.utils.MyApplication;
 
 // The older version's requests need MyApplication's onCreate, so the one application object runs both.
@@ -21,8 +19,6 @@ public class App extends MyApplication implements Configuration.Provider {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
-        // what utilcode's UtilsFileProvider does where the library's manifest is merged
-        Utils.init(this);
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selbevex.daraleftaa.model.DataManager;
@@ -32,7 +33,21 @@ public final class TestBackend {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         resetDataManager();
+        startProviders();
         return server;
+    }
+
+    /** Creates the manifest's content providers, as Android does before the app runs (Robolectric does not). */
+    public static void startProviders() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ProviderInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -49,6 +64,20 @@ public final class TestBackend {
         dm.saveUserData(user);
         dm.saveAccessToken(user.getToken().get(0));
         return user;
+    }
+
+    /** Registers the phone (key +20) through the app's Register call unless the backend knows it, then signs it in. */
+    public static LoginDTO signUp(String phone) {
+        resetDataManager();
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("Phone", phone);
+        m.put("PhoneKey", "+20");
+        m.put("UserFullName", "User " + phone);
+        m.put("Email", "");
+        m.put("Gender", true);
+        m.put("LangID", 2);
+        DataManager.getInstance().register(m).blockingSubscribe(u -> { }, e -> { });
+        return signIn(phone);
     }
 
     /** Asks for a login code for the phone and returns the code the backend "sent". */
