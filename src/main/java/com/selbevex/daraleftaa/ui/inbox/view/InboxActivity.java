@@ -141,7 +141,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
                     currentFatwaId = currentFatwa.getFatwaID();
                     currentPosition = position;
                     Intent intent = new Intent(InboxActivity.this, MyFatwaDetailsActivity.class);
-                    intent.putExtra("fatwa_id", currentFatwa.getFatwaID());
+                    intent.putExtra("fatwa_id", (long) currentFatwa.getFatwaID());
                     startActivityForResult(intent, 1003);
                 } catch (Exception ignored) {
                 }

@@ -62,7 +62,7 @@ public class MyFatwaDetailsActivity extends BaseActivity implements MyFatwaDetai
             binding.parentDataView.setVisibility(View.GONE);
             binding.parentEmptyView.setVisibility(View.VISIBLE);
             // A missing extra gives 0, and the request is still sent with that id.
-            fatwaId = getIntent().getIntExtra("fatwa_id", 0);
+            fatwaId = getIntent().getLongExtra("fatwa_id", 0);
             binding.toolbar.mBackButton.setOnClickListener(v -> {
                 onBackPressed();
             });
