@@ -31,6 +31,8 @@ public class CommonImageTarget implements Target {
     public CommonImageTarget(ImageView imageView, int placeHolderId) {
         this.imageView = imageView;
         this.placeHolderId = placeHolderId;
+        // Picasso holds targets weakly: the view keeps this one alive until it loads.
+        imageView.setTag(this);
     }
 
     @Override
