@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.TestBackend;
 import com.selbevex.daraleftaa.model.DataManager;
@@ -37,7 +36,6 @@ import com.selbevex.daraleftaa.utils.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,7 +88,6 @@ public class MyAccountTest {
 
     @Test
     public void photoChangedAndShownFromTheServer() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MyAccountActivity a = account("1066000021");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -25,7 +25,6 @@ import com.selbevex.daraleftaa.ui.darServiceDetails.view.DarServiceDetailsActivi
 import com.selbevex.daraleftaa.ui.darServices.view.DarServicesActivity;
 import com.selbevex.daraleftaa.ui.login.view.LoginActivity;
 import com.selbevex.daraleftaa.utils.Constants;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +157,6 @@ public class MoreScreensTest {
 
     @Test
     public void aboutShowsTextMuftiPhotoAndLinks() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         File photo = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + "mofti.png");
         photo.delete();
         Activity a = english(AboutUsActivity.class);

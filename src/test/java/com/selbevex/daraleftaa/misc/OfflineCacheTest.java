@@ -19,12 +19,10 @@ import com.selbevex.daraleftaa.model.data.source.preferences.SharedManager;
 import com.selbevex.daraleftaa.utils.CommonImageTarget;
 import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.PicassoUtil;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,7 +73,6 @@ public class OfflineCacheTest {
     @Test
     public void imageIsTakenFromTheLocalCacheByFileName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         File dir = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "kept.png"))) {
