@@ -287,6 +287,7 @@ public class InboxActivity extends DarEftaaActivity  implements FavouriteView,Is
     }
     @Override
     public void removeFavourite(String id, String index) {
+        db.updateMyFavouriteFatwa(id,"false");
     }
 
     /**
