@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.selbevex.daraleftaa.App;
-import com.selbevex.daraleftaa.utils.Constants;
 
 /**
  * The app's one private preferences file. Absent strings read as null, absent booleans as false.
@@ -52,13 +51,9 @@ public class SharedManager {
     }
 
     /**
-     * Drops the session and every cached response; the chosen language stays.
+     * Clears everything stored; DataManager.signOutLocal saves the metadata again afterwards.
      */
     public void logoutLocally() {
-        SharedPreferences.Editor editor = preferences.edit();
-        for (String key : preferences.getAll().keySet())
-            if (!key.equals("language") && !key.equals("SelectedLangID") && !key.equals(Constants.IsLanguageSelectedBefore))
-                editor.remove(key);
-        editor.apply();
+        preferences.edit().clear().apply();
     }
 }
