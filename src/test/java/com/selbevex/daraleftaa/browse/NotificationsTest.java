@@ -95,6 +95,9 @@ public class NotificationsTest {
         for (int n = 0; n < 5; n++) TestBackend.server.addNotification(user, 1, 0, "Later", "");
         scrollToEnd(rv);
         assertEquals(20, rv.getAdapter().getItemCount());
+        homeCtl.pause().resume(); // the badge comes back for the later ones
+        TestBackend.waitFor(() -> "5".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test

@@ -288,8 +288,10 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
             int count = (model.getModel().getAllNotificationsCount() - model.getModel().getSeenNotificationsCount());
             if (count > 0 && count <= 99) {
                 binding.notificationsCount.setText("" + (count));
+                binding.notificationsCount.setVisibility(View.VISIBLE);
             } else if (count > 99) {
                 binding.notificationsCount.setText("+99");
+                binding.notificationsCount.setVisibility(View.VISIBLE);
             } else {
                 binding.notificationsCount.setText("0");
                 binding.notificationsCount.setVisibility(View.GONE);
