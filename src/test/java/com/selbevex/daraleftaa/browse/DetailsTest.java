@@ -89,20 +89,23 @@ public class DetailsTest {
     }
 
     @Test
-    public void anUnfavouritedRowLeavesTheFavourites() {
+    public void unfavouritedRowsLeaveTheFavouritesThoughTheirBoundPositionIsStale() {
         DataManager dm = DataManager.getInstance();
-        dm.toggleFavorit(17, 2, true).blockingFirst();
-        dm.toggleFavorit(18, 2, true).blockingFirst();
+        for (long id = 17; id <= 19; id++) dm.toggleFavorit(id, 2, true).blockingFirst();
         Activity a = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
-        RecyclerView rv = BrowseTest.list(a, R.id.allFavoritesRC, 2);
-        TestBackend.waitFor(() -> rv.getChildCount() == 2);
+        RecyclerView rv = BrowseTest.list(a, R.id.allFavoritesRC, 3);
+        rv.setItemAnimator(null);
+        TestBackend.waitFor(() -> rv.getChildCount() == 3);
         assertEquals(R.drawable.fav_active, BrowseTest.icon(rv.getChildAt(0)));
-        String gone = BrowseTest.title(rv, 0);
-        rv.getChildAt(0).findViewById(R.id.btnFavorite).performClick();
+        String kept = BrowseTest.title(rv, 0);
+        rv.getChildAt(1).findViewById(R.id.btnFavorite).performClick();
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        // the row that moved up still holds position 2 from when it was drawn
+        rv.getChildAt(1).findViewById(R.id.btnFavorite).performClick();
         TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         List<MobileFatawaDTO> left = dm.getAllFavorites(0).blockingFirst().getModel();
         assertEquals(1, left.size());
-        assertTrue(!gone.equals(left.get(0).getTitle()));
+        assertEquals(kept, left.get(0).getTitle());
         dm.toggleFavorit(left.get(0).getID(), 2, false).blockingFirst();
     }
 }

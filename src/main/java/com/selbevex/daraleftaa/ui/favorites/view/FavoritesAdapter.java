@@ -112,14 +112,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     }
 
     /**
-     * Removes the first row whose ID matches, trying the given position first. An out-of-range
-     * position throws before the search runs, and the exception is swallowed, so nothing is
-     * removed.
+     * Removes the first row whose ID matches, trying the given position first. A stale or
+     * out-of-range position falls through to the search by ID.
      */
     public void updateFavoritFatwa(long fatwaId, boolean isAddToFavorite, int positionInList) {
         try {
 
-            if (mItemsList.get(positionInList).getID()==fatwaId){
+            if (positionInList < mItemsList.size() && mItemsList.get(positionInList).getID()==fatwaId){
                 mItemsList.remove(positionInList);
                 notifyItemRemoved(positionInList);
                 return;
