@@ -122,8 +122,11 @@ public class NotificationUtils {
             // CLEAR_TOP reuses an instance of the target already in the task and finishes the
             // activities above it, instead of stacking a second copy.
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(App.mContext, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this pending intent be sent only once. The notification's own id
+            // as request code keeps each push's extras apart; FLAG_UPDATE_CURRENT replaces them if
+            // the id repeats.
+            int notificationId = getID();
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(App.mContext, notificationId, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (resultPendingIntent != null) {
                 builder.setContentIntent(resultPendingIntent);
@@ -132,7 +135,7 @@ public class NotificationUtils {
             builder.setAutoCancel(true);
             // A random id lets each push stand as its own notification instead of replacing the
             // last one. Two pushes can still draw the same id by chance.
-            notificationManager.notify(getID(), builder.build());
+            notificationManager.notify(notificationId, builder.build());
 
             // The unread count is stored as a string in preferences. A missing or non-numeric
             // value counts as 0, so the first push stores "1".
@@ -179,7 +182,7 @@ public class NotificationUtils {
             Intent goActivity = new Intent(App.mContext, tClassName);
             goActivity.putExtra("IsAzan", true);
             goActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent = PendingIntent.getActivity(App.mContext, 0, goActivity, PendingIntent.FLAG_ONE_SHOT);
+            intent = PendingIntent.getActivity(App.mContext, 0, goActivity, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
@@ -364,7 +367,7 @@ public class NotificationUtils {
             Intent goActivity = new Intent(App.mContext, tClassName);
             goActivity.putExtra("IsAzan", false);
             goActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent = PendingIntent.getActivity(App.mContext, 0, goActivity, PendingIntent.FLAG_ONE_SHOT);
+            intent = PendingIntent.getActivity(App.mContext, 0, goActivity, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 

@@ -84,9 +84,9 @@ public class PushTest {
         Class<?>[] screens = {null, NotificationsActivity.class, AddFatwaActivity.class, MyFatwaDetailsActivity.class,
                 FatwaDetailsActivity.class, HomeActivity.class, HomeActivity.class, FatwaDetailsActivity.class, SplashActivity.class};
         for (int code = 1; code < screens.length; code++) {
-            Intent open = push(code, 42);
+            Intent open = push(code, 40 + code);
             assertEquals("group " + code, screens[code].getName(), open.getComponent().getClassName());
-            assertEquals(code >= 3 && code <= 7 ? 42L : 0L, open.getLongExtra("fatwa_id", 0));
+            assertEquals(code >= 3 && code <= 7 ? 40L + code : 0L, open.getLongExtra("fatwa_id", 0));
             assertEquals(code <= 7, open.getBooleanExtra("from_notification", false));
         }
         assertEquals("8", SharedManager.newInstance().getCashValue("notifications_count"));

@@ -139,6 +139,7 @@ public class AzanAlarmTest {
             Notification posted = shadowOf(nm).getNotification(100);
             assertEquals(key == 1 ? "AzanFajr" : "Shrouq", posted.getChannelId());
             assertEquals(app.getString(key == 1 ? R.string.fajr : R.string.shrouq), posted.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals(key == 1, shadowOf(posted.contentIntent).getSavedIntent().getBooleanExtra("IsAzan", key != 1));
         }
 
         RingActivity ring = Robolectric.buildActivity(RingActivity.class).setup().get();
