@@ -55,25 +55,29 @@ public class QiblaTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location london = new Location(LocationManager.GPS_PROVIDER);
-        london.setLatitude(51.5074);
-        london.setLongitude(-0.1278);
-        london.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, london);
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetometer);
+        // London's qibla is about 119 degrees from north; Jakarta's, east of Mecca, about -64.85 (295.15)
+        double[][] places = {{51.5074, -0.1278, 119.0}, {-6.2088, 106.8456, -64.85}};
+        for (double[] place : places) {
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(place[0]);
+            here.setLongitude(place[1]);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        QiblaActivity qibla = Robolectric.buildActivity(QiblaActivity.class).setup().get();
-        double bearing = DataManager.getInstance().getCashQiblah();
-        assertEquals(119.0, bearing, 0.5); // London's qibla, about 119 degrees from north
-        View detected = qibla.findViewById(R.id.qiblahDetected);
-        turnTo(sensors, accelerometer, magnetometer, bearing + 2);
-        assertEquals(View.VISIBLE, detected.getVisibility());
-        assertNotNull(qibla.findViewById(R.id.imgQiblaIndicator).getAnimation());
-        turnTo(sensors, accelerometer, magnetometer, bearing + 90);
-        assertEquals(View.GONE, detected.getVisibility());
+            QiblaActivity qibla = Robolectric.buildActivity(QiblaActivity.class).setup().get();
+            double bearing = DataManager.getInstance().getCashQiblah();
+            assertEquals(place[2], bearing, 0.5);
+            View detected = qibla.findViewById(R.id.qiblahDetected);
+            turnTo(sensors, accelerometer, magnetometer, bearing + 2);
+            assertEquals(View.VISIBLE, detected.getVisibility());
+            assertNotNull(qibla.findViewById(R.id.imgQiblaIndicator).getAnimation());
+            turnTo(sensors, accelerometer, magnetometer, bearing + 90);
+            assertEquals(View.GONE, detected.getVisibility());
+        }
     }
 
     @Test

@@ -237,14 +237,17 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
     }
 
     /**
-     * Shows the detected label when the previous heading is within 4 degrees of the qibla bearing,
-     * e.g. bearing 40 and heading 42 gives dif 2.
+     * Shows the detected label when the previous heading is within 4 degrees of the qibla bearing
+     * around the circle, e.g. bearing 40 and heading 42 gives dif 2, bearing -64 and heading 295
+     * gives 1.
      */
     public void adjustArrowQiblat(float azimuth) {
         float dif = -(currentAzimuthQ - (float) qiblaDirection);
         if (dif < 0) {
             dif = dif * -1;
         }
+        // The bearing is -180..180 and the heading 0..360: compare them around the circle.
+        dif = Math.min(dif % 360, 360 - dif % 360);
         if (dif >= 0 && dif <= 4) {
             binding.qiblahDetected.setVisibility(View.VISIBLE);
         } else {
