@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,5 +87,12 @@ public class PrayerTimesTest {
         String[] hms = ((TextView) tab.findViewById(R.id.tvNextSalaRestTime)).getText().toString().split(":");
         long shown = (Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2])) * 1000;
         assertTrue(shown + " vs " + (next - now), shown <= next - now && shown > next - System.currentTimeMillis() - 2000);
+
+        // all six rows of a day can be brought onto the screen, even the last one
+        View isha = ((RecyclerView) tab.findViewById(R.id.prayTimeRC)).getChildAt(0).findViewById(R.id.mAshaaParent);
+        isha.requestRectangleOnScreen(new Rect(0, 0, isha.getWidth(), isha.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect onScreen = new Rect();
+        assertTrue(isha.getGlobalVisibleRect(onScreen) && onScreen.height() == isha.getHeight());
     }
 }
