@@ -15,6 +15,7 @@ import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
 import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.aboutDar.view.AboutUsActivity;
+import com.selbevex.daraleftaa.ui.azanActivation.view.AzanActivationActivity;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.contactus.view.ContactUsActivity;
 import com.selbevex.daraleftaa.ui.darServices.view.DarServicesActivity;
@@ -124,7 +125,9 @@ public class MoreFragment extends Fragment implements MoreView {
         binding.btnQiblah.setOnClickListener(l -> {
             startActivity(new Intent(getContext(), QiblaActivity.class));
         });
-        binding.btnNotifications.setOnClickListener(l -> startActivity(new Intent(getContext(), com.selbevex.daraleftaa.ui.azanActivation.view.AzanActivationActivity.class)));
+        binding.btnNotifications.setOnClickListener(l -> {
+            startActivity(new Intent(getContext(), AzanActivationActivity.class));
+        });
         binding.btnServices.setOnClickListener(l -> {
             startActivity(new Intent(getContext(), DarServicesActivity.class));
         });
