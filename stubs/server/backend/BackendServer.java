@@ -208,9 +208,6 @@ public class BackendServer implements HttpHandler {
             if (path.startsWith("/Images/")) {
                 out = images.containsKey(path.substring(1)) ? images.get(path.substring(1)) : PNG;
                 type = out == PNG ? "image/png" : "image/jpeg";
-            } else if (path.equals("/ip")) {
-                out = "127.0.0.1\n".getBytes(StandardCharsets.UTF_8);
-                type = "text/plain";
             } else if (OldApi.handles(path)) {
                 out = gson.toJson(old.answer(path.substring(5), q)).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/api/")) {
