@@ -158,6 +158,12 @@ public class BackendServer implements HttpHandler {
         return lastCodes.get(key(phoneWithKey));
     }
 
+    /** The title and message of the last complaint or suggestion received, e.g. "Late answer: ...". */
+    public synchronized String lastFeedback() {
+        JsonObject o = feedback.get(feedback.size() - 1);
+        return o.get("Title").getAsString() + ": " + o.get("Message").getAsString();
+    }
+
     /** Opens or closes the fatwa service; opening it notifies the users who asked to be told. */
     public synchronized void setFatwaServiceOpen(boolean open) {
         if (open && !fatwaServiceOpen) {

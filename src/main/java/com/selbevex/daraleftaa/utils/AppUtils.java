@@ -280,6 +280,8 @@ public class AppUtils {
 
         } catch (NumberParseException e) {
             System.err.println(e);
+            // A number the library cannot parse is not valid.
+            return false;
         }
 
         boolean isValid = phoneUtil.isValidNumber(phoneNumber);
@@ -665,7 +667,7 @@ public class AppUtils {
      * An unparseable time returns null. The date part of the result is the epoch day.
      */
     public static Date getTimeForPickirs(String time) {
-        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
         Date date = null;
         try {
             date = parseFormat.parse(time);
@@ -847,8 +849,8 @@ public class AppUtils {
     }
 
     /**
-     * The result is the sum of both instants' epoch milliseconds, both parsed in the device zone.
-     * A parse failure returns the current time.
+     * The result is the date of dateTime at the time of day of refTime, both parsed in the device
+     * zone. A parse failure returns the current time.
      */
     public static Date getDateFromDateTime(String dateTime, String refTime) {
 
@@ -857,8 +859,13 @@ public class AppUtils {
             String refTimeStr = refTime;
             Date refTimeDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(refTimeStr);
             Date dateTimeNow = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime);
+            Calendar time = Calendar.getInstance();
+            time.setTime(refTimeDate);
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(dateTimeNow.getTime() + refTimeDate.getTime());
+            c.setTime(dateTimeNow);
+            c.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
+            c.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
+            c.set(Calendar.SECOND, time.get(Calendar.SECOND));
             return c.getTime();
         } catch (ParseException pe) {
         }

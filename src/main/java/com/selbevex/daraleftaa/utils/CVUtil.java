@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -23,12 +24,13 @@ public class CVUtil {
             for (Field field : properties) {
                 // Needed so that private fields can be read. It is called even for ignored fields.
                 field.setAccessible(true);
-                if (!ignored.contains(field)) {
+                // Static fields, such as a serial version constant, are no columns.
+                if (!ignored.contains(field) && !Modifier.isStatic(field.getModifiers())) {
                     Object value = field.get(object);
-                    // A null is stored as an SQL NULL under the plain field name, without looking
-                    // at any SerializedName annotation.
+                    // A null is stored as an SQL NULL under the same name as a value would be.
+                    SerializedName name = field.getAnnotation(SerializedName.class);
                     if (value == null)
-                        cv.put(field.getName(), (String) null);
+                        cv.put(name != null ? name.value() : field.getName(), (String) null);
                     else if (value instanceof Double || value instanceof Integer || value instanceof String
                             || value instanceof Boolean || value instanceof Long || value instanceof Float || value instanceof Short) {
                         // prefer the serialized name, fall back to the field name when no annotation is present

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -72,6 +73,10 @@ public class LoginTest {
     @Test
     public void invalidPhoneAndUntickedTermsSendNothing() {
         loginWith("123");
+        toasted(login, R.string.invalid_phone);
+        ShadowToast.reset();
+        type(login, R.id.mPhoneEt, "1234567890123456789012"); // too long for the phone library to parse
+        click(login, R.id.loginBTN);
         toasted(login, R.string.invalid_phone);
         type(login, R.id.mPhoneEt, "01066000009");
         ((CheckBox) login.findViewById(R.id.registerCKBTN)).setChecked(false);

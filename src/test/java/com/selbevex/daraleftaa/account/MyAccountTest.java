@@ -154,7 +154,7 @@ public class MyAccountTest {
         TokenDTO token = dm.getCashedAccessToken();
         click(a, R.id.btnLogout);
         Acc.confirm(a);
-        started(LoginActivity.class);
+        assertTrue((started(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(dm.getCashedUserData());
         assertNull(dm.getCashedAccessToken());
         dm.saveAccessToken(token);
@@ -167,7 +167,7 @@ public class MyAccountTest {
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.btnLogout);
         Acc.confirm(home);
-        started(LoginActivity.class);
+        assertTrue((started(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(DataManager.getInstance().getCashedAccessToken());
     }
 

@@ -4,6 +4,7 @@ import static com.selbevex.daraleftaa.account.Acc.open;
 import static com.selbevex.daraleftaa.account.Acc.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,10 +39,16 @@ public class RoutingTest {
     }
 
     @Test
-    public void aStoredProfileOpensHomeWithTheLanguageApplied() {
+    public void aStoredProfileOpensHomeWithTheLanguageApplied() throws InterruptedException {
         String id = TestBackend.signIn("1012345678").getId();
         open(SplashActivity.class);
         started(HomeActivity.class);
+        // the push token fetch fails here (placeholder project), and Home still opens only once
+        for (int n = 0; n < 30; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
         DataManager dm = DataManager.getInstance();
         assertNotNull(dm.getCashedMetaData());
         assertEquals(1, dm.getSelectedLangID());

@@ -2,8 +2,11 @@ package com.selbevex.daraleftaa.ask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Asking a fatwa [A17]: service status, class picker, checks, confirm, submit, the closed service. */
@@ -85,6 +89,25 @@ public class AskFatwaTest {
         TestBackend.waitFor(() -> rc.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Is zakat due on savings?",
                 ((TextView) rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQuestion)).getText().toString());
+    }
+
+    @Test
+    public void pickerAndConfirmationLeftOpenCloseWhenTheScreenIsRecreated() {
+        TestBackend.signUp("1088000103");
+        ActivityController<AddFatwaActivity> c = Robolectric.buildActivity(AddFatwaActivity.class).setup();
+        c.get().findViewById(R.id.etFatwaClass).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("addFatwa"));
+        TestBackend.waitFor(() -> c.get().findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
+        pickFirstClass(c.get());
+        ((EditText) c.get().findViewById(R.id.etQuestionText)).setText("A question before turning");
+        c.get().findViewById(R.id.btnSave).performClick();
+        TestBackend.waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("dlg") != null);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("dlg"));
     }
 
     @Test

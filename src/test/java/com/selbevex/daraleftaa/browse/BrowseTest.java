@@ -17,6 +17,7 @@ import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.TestBackend;
 import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.MobileFatawaDTO;
+import com.selbevex.daraleftaa.model.data.source.preferences.SharedManager;
 import com.selbevex.daraleftaa.ui.fatwaCategoryDetails.view.FatwaCategoryDetailsActivity;
 import com.selbevex.daraleftaa.ui.fatwaDetails.view.FatwaDetailsActivity;
 import com.selbevex.daraleftaa.ui.fawaLibrary.view.FatwaLibraryActivity;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -109,5 +112,24 @@ public class BrowseTest {
         Intent next = TestBackend.nextStarted();
         assertEquals(FatwaDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(fav.getID(), next.getLongExtra("fatwa_id", 0));
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainOnTheNextScroll() throws Exception {
+        Intent i = new Intent().putExtra("occasion_id", 1L).putExtra("occasion_name", "Ramadan");
+        Activity a = Robolectric.buildActivity(OccassionDetailsActivity.class, i).setup().get();
+        int n = DataManager.getInstance().GetFatwaByOccasionId(0, 1).blockingFirst().getModel().size();
+        RecyclerView rv = list(a, R.id.allOccassionDetailsRC, n);
+        int port = TestBackend.server.port();
+        TestBackend.server.stop();
+        try {
+            NotificationsTest.scrollToEnd(rv); // page 1 fails while the backend is down
+        } finally {
+            TestBackend.server = BackendServer.start(port);
+        }
+        TestBackend.signUp("1090000702");
+        NotificationsTest.scrollToEnd(rv);
+        TestBackend.waitFor(() -> SharedManager.newInstance().getPreference().getAll().keySet().stream()
+                .anyMatch(k -> k.contains("GetFatwaByOccasionId?Page=1&")));
     }
 }

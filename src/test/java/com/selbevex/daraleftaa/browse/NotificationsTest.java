@@ -55,7 +55,7 @@ public class NotificationsTest {
     }
 
     /** Scrolls to the end once scroll loading may open again (1.5 s after a page), then lets answers arrive. */
-    private static void scrollToEnd(RecyclerView rv) throws InterruptedException {
+    static void scrollToEnd(RecyclerView rv) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

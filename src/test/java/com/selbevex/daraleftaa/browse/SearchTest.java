@@ -1,8 +1,11 @@
 package com.selbevex.daraleftaa.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,15 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.TestBackend;
 import com.selbevex.daraleftaa.model.DataManager;
+import com.selbevex.daraleftaa.model.data.source.preferences.SharedManager;
 import com.selbevex.daraleftaa.ui.home.view.HomeActivity;
 import com.selbevex.daraleftaa.ui.home.view.SearchFragment;
 import com.selbevex.daraleftaa.ui.searchResult.view.SearchResultActivity;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +50,16 @@ public class SearchTest {
         return rv;
     }
 
+    private static View searchTab(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof SearchFragment) return f.getView();
+        throw new AssertionError("no search tab");
+    }
+
     @Test
     public void searchTabWarnsOnEmptyKeywordAndSearchesAPickedCategory() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View search = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof SearchFragment) search = f.getView();
+        View search = searchTab(home);
         search.findViewById(R.id.btnSearch).performClick();
         assertEquals(home.getString(R.string.enter_search_keyword_or_select_category), ShadowToast.getTextOfLatestToast());
         search.findViewById(R.id.etFatwaCategory).performClick();
@@ -69,6 +79,32 @@ public class SearchTest {
         RecyclerView strip = BrowseTest.list(result, R.id.allSearchResultRC, 1);
         assertEquals("Zakat", BrowseTest.title(strip, 0, R.id.tvName));
         page(result, 0, 2);
+    }
+
+    @Test
+    public void searchTabWorksWithoutCachedMetadata() {
+        SharedManager.newInstance().getPreference().edit().remove(Constants.META_DATA).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        searchTab(home).findViewById(R.id.btnSearch).performClick();
+        assertEquals(home.getString(R.string.enter_search_keyword_or_select_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedScreensReloadTheirPagesAndCloseALeftPicker() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        searchTab(home.get()).findViewById(R.id.etFatwaCategory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag("category"));
+
+        Intent i = new Intent().putExtra("keyWord", "on").putExtra("CategoryId", -1L);
+        ActivityController<SearchResultActivity> result = Robolectric.buildActivity(SearchResultActivity.class, i).setup();
+        page(result.get(), 0, 8);
+        result.recreate();
+        page(result.get(), 0, 8);
+        View all = result.get().getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertEquals(result.get().getString(R.string.all), ((TextView) all.findViewById(R.id.tvCategoryName)).getText().toString());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class MoreScreensTest {
         a.findViewById(R.id.btnAddComplaint).performClick();
         TestBackend.waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.complaint_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals("Late answer: No answer after a month", TestBackend.server.lastFeedback());
 
         Activity b = Robolectric.buildActivity(ComplaintsAndSuggestionsActivity.class).setup().get();
         b.findViewById(R.id.addSuggestionCk).performClick();
@@ -105,6 +106,7 @@ public class MoreScreensTest {
         b.findViewById(R.id.btnAddSuggestion).performClick();
         TestBackend.waitFor(b::isFinishing);
         assertEquals(b.getString(R.string.suggestion_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals("Audio fatwas: Please add recorded answers", TestBackend.server.lastFeedback());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selbevex.daraleftaa.prayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -55,12 +57,14 @@ public class PrayerTimesTest {
     }
 
     /** Opens Home on the prayer tab (as an azan notification does) and returns that tab's view. */
+    static ActivityController<HomeActivity> home;
+
     static View openPrayerTab() {
         TestBackend.signIn(null);
         Application app = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtra("IsAzan", true)).setup().get();
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
+        home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("IsAzan", true)).setup();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments())
             if (f instanceof PrayerTimesFragment) return f.getView();
         throw new AssertionError("no prayer tab");
     }
@@ -94,5 +98,11 @@ public class PrayerTimesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Rect onScreen = new Rect();
         assertTrue(isha.getGlobalVisibleRect(onScreen) && onScreen.height() == isha.getHeight());
+
+        // leaving the screen stops the location updates that the tab started
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        home.pause().stop();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -50,6 +50,7 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private boolean permissionsAsked;
     private ActivityQiblaBinding binding;
 
     @Override
@@ -76,16 +77,17 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
             binding.imgQiblaIndicator.setOnClickListener(v -> {
                 updateLocation();
             });
-            // Without every entry of permss the location branch is skipped; the permission
-            // callbacks then run initUi again, which requests again while any entry is still
-            // missing.
-            if (!EasyPermissions.hasPermissions(this, permss)) {
+            // Missing entries of permss are asked for once per screen. The permission callbacks
+            // run initUi again, and the location branch then runs when the location permissions
+            // are held, whatever the others' answer.
+            if (!permissionsAsked && !EasyPermissions.hasPermissions(this, permss)) {
+                permissionsAsked = true;
                 EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 1000, permss)
                         .setRationale("Application Requires Access Location Permission")
                         .setPositiveButtonText("Ok")
                         .setNegativeButtonText("Cancel")
                         .build());
-            } else {
+            } else if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 TLocationManager.getInstance().start(this);
                 // The returned location may come before the callback fires; the callback replaces
                 // it, stores it and recomputes the bearing.
@@ -178,6 +180,16 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            // The location updates that initUi started end with the screen.
+            TLocationManager.getInstance().stop();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
@@ -255,7 +267,7 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
         }
         RotateAnimation ra = new RotateAnimation(
                 -(currentAzimuthQ - (float) qiblaDirection),
-                -azimuth,
+                -(azimuth - (float) qiblaDirection),
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF,
                 0.5f);

@@ -32,7 +32,7 @@ public class YesNoDialogFragment extends DialogFragment {
 
     /**
      * Listeners and texts are stored only in fields. The bundle set as arguments carries none of
-     * them, so an instance made through the empty constructor has null listeners and texts.
+     * them, so an instance the system restores through the empty constructor closes itself.
      */
     public static YesNoDialogFragment newInstance(OnAcceptListener onAccept, OnRejectListener onReject, String title, String body, String accept, String reject) {
         YesNoDialogFragment fragment = new YesNoDialogFragment();
@@ -52,6 +52,9 @@ public class YesNoDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         this.setCancelable(false);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
+        // Restored by the system without its caller's listeners and texts: it closes, and the
+        // caller shows it again when it is needed.
+        if (onAccept == null) dismiss();
     }
 
     @Nullable
@@ -81,8 +84,7 @@ public class YesNoDialogFragment extends DialogFragment {
         binding.doneDLG.setText(mAccept);
         binding.cancelDLG.setText(mReject);
 
-        // Any exception from the listener, including a null listener, is swallowed, so the click
-        // does nothing.
+        // Any exception from the listener is swallowed, so the click does nothing.
         binding.doneDLG.setOnClickListener(v -> {
             try {
                 onAccept.onAccept(this);

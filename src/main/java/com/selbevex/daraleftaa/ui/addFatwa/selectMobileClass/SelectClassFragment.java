@@ -22,6 +22,7 @@ import com.selbevex.daraleftaa.model.data.dto.geniric.ListModel;
 import com.selbevex.daraleftaa.ui.addFatwa.presenter.SelectClassPresenter;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
 
@@ -60,6 +61,8 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
         super.onCreate(savedInstanceState);
         setCancelable(true);
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
+        // Restored by the system without its caller's listener: it closes, to be opened again.
+        if (listener == null) dismiss();
     }
 
     @Nullable
@@ -80,6 +83,29 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
             binding.allClassesRC.setItemAnimator(null);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.allClassesRC.setLayoutManager(layoutManager);
+            // Scrolling to the last row asks for the next page once the previous one has settled.
+            binding.allClassesRC.addOnScrollListener(new LinearPaginationScrollListener(layoutManager) {
+                @Override
+                protected void loadMoreItems() {
+                    if (afterLoad)
+                        getAllClasses();
+                }
+
+                @Override
+                public int getTotalPageCount() {
+                    return 0;
+                }
+
+                @Override
+                public boolean isLastPage() {
+                    return false;
+                }
+
+                @Override
+                public boolean isLoading() {
+                    return false;
+                }
+            });
             adapter = new MobileClassAdapter(new ArrayList<>(), this);
             binding.allClassesRC.setAdapter(adapter);
             // A refresh empties the list and resets offset to -1 so page 0 is fetched again. The

@@ -83,8 +83,8 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
             }
             SuggestionDTO mModel = new SuggestionDTO();
             mModel.setLangID(DataManager.getInstance().getSelectedLangID());
-            mModel.setMessage(binding.etSuggestionTitle.getText().toString());
-            mModel.setTitle(binding.etSuggestionDetails.getText().toString());
+            mModel.setTitle(binding.etSuggestionTitle.getText().toString());
+            mModel.setMessage(binding.etSuggestionDetails.getText().toString());
             presenter.AddSuggestion(mModel);
         } catch (Exception e) {
             // Hides the loader in case the request had already shown it before the failure.
@@ -110,8 +110,8 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
             }
             ComplaintDTO mModel = new ComplaintDTO();
             mModel.setLangID(DataManager.getInstance().getSelectedLangID());
-            mModel.setMessage(binding.etComplaintTitle.getText().toString());
-            mModel.setTitle(binding.etComplaintDetails.getText().toString());
+            mModel.setTitle(binding.etComplaintTitle.getText().toString());
+            mModel.setMessage(binding.etComplaintDetails.getText().toString());
             presenter.AddComplaint(mModel);
         } catch (Exception e) {
             onDismissLoader();

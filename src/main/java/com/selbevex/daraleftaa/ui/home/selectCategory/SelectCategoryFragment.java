@@ -21,6 +21,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.adapter.CategoryAdapter;
 import com.selbevex.daraleftaa.ui.home.presenter.SelectCategoryPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,8 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
         super.onCreate(savedInstanceState);
         setCancelable(true);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
-
+        // Restored by the system without its caller's listener: it closes, to be opened again.
+        if (listener == null) dismiss();
     }
 
     private FragmentSelectCategoryBinding binding;
@@ -73,6 +75,29 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             binding.allCategoriesRC.setLayoutManager(linearLayoutManager);
+            // Scrolling to the last row asks for the next page once the previous one has settled.
+            binding.allCategoriesRC.addOnScrollListener(new LinearPaginationScrollListener(linearLayoutManager) {
+                @Override
+                protected void loadMoreItems() {
+                    if (afterLoad)
+                        getAllCategories();
+                }
+
+                @Override
+                public int getTotalPageCount() {
+                    return 0;
+                }
+
+                @Override
+                public boolean isLastPage() {
+                    return false;
+                }
+
+                @Override
+                public boolean isLoading() {
+                    return false;
+                }
+            });
             adapter = new CategoryAdapter(new ArrayList<>(), this);
             binding.allCategoriesRC.setAdapter(adapter);
             // Refresh drops all rows and sets offset back to -1, so page 0 is fetched again and

@@ -181,13 +181,13 @@ public class MoreFragment extends Fragment implements MoreView {
 
     @Override
     public void onLogout(ObjectModel<Boolean> model) {
-        // Local data is cleared only when the server confirms. CLEAR_TOP with NEW_TASK opens login
-        // as a fresh start, and finishing the host removes the home screen. On a false result the
-        // session is kept and a retry toast is shown.
+        // Local data is cleared only when the server confirms. CLEAR_TASK with NEW_TASK opens login
+        // as a fresh start, removing the home screen and any screen under it. On a false result
+        // the session is kept and a retry toast is shown.
         if (model.getModel().booleanValue()) {
             presenter.logOutLocaly();
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             getActivity().finish();
         } else {

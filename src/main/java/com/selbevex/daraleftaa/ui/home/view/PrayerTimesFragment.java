@@ -251,5 +251,11 @@ public class PrayerTimesFragment extends Fragment {
         } catch (Exception e) {
             // Do nothing
         }
+        try {
+            // Location updates stop too; onResume starts them again.
+            TLocationManager.getInstance().stop();
+        } catch (Exception e) {
+            // Do nothing
+        }
     }
 }

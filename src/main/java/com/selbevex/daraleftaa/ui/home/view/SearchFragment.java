@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSearchBinding;
 import com.selbevex.daraleftaa.model.DataManager;
+import com.selbevex.daraleftaa.model.data.dto.MetaDataDTO;
 import com.selbevex.daraleftaa.ui.home.selectCategory.SelectCategoryFragment;
 import com.selbevex.daraleftaa.ui.searchResult.view.SearchResultActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
@@ -58,9 +59,11 @@ public class SearchFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Any exception here ends setup early and is ignored. In particular, if the cached
-            // metadata is unavailable, none of the listeners below get attached.
-            binding.tvFatwaCount.setText(DataManager.getInstance().getCashedMetaData().getFatawaCount() + "");
+            // Any exception here ends setup early and is ignored. Without cached metadata the
+            // count stays as laid out and the listeners below are still attached.
+            MetaDataDTO metaData = DataManager.getInstance().getCashedMetaData();
+            if (metaData != null)
+                binding.tvFatwaCount.setText(metaData.getFatawaCount() + "");
             binding.etSearchFatwa.setOnEditorActionListener((v, actionId, event) -> {
                 // Only the keyboard's search action starts a search, and returning true consumes
                 // that action.

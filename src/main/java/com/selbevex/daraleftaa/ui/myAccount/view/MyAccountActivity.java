@@ -124,9 +124,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
             // cached user.
             presenter.logOutLocaly();
             Intent intent = new Intent(MyAccountActivity.this, LoginActivity.class);
-            // finish() also removes this screen, so Back from login cannot return to a signed-out
-            // profile.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            // CLEAR_TASK removes this screen and the signed-in screens under it, so Back from login
+            // cannot return to them.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else {

@@ -201,6 +201,8 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
+        // A failed page re-opens scroll paging, so the next scroll asks for it again.
+        afterLoad = true;
         handleUiEmptyViews(2);
     }
 
@@ -208,6 +210,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
     public void onError(int errorCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
+        afterLoad = true;
         handleUiEmptyViews(1);
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSearchFatwaBinding;
@@ -59,14 +60,16 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
 
 
     /**
-     * Category and keyword are set as fields, and the arguments Bundle is left empty, so these
-     * values live only in this instance.
+     * Category and keyword are set as fields and also kept in the arguments Bundle, from which
+     * onCreate reads them back when the system recreates this page.
      */
     public static SearchFatwaFragment newInstance(SearchCategoryDTO result, String mSearchKeyWord) {
         SearchFatwaFragment fragment = new SearchFatwaFragment();
         Bundle args = new Bundle();
         fragment.categoryDTO = result;
         fragment.mSearchKeyWord = mSearchKeyWord;
+        args.putString("category", new Gson().toJson(result));
+        args.putString("keyWord", mSearchKeyWord);
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,6 +77,8 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        categoryDTO = new Gson().fromJson(getArguments().getString("category"), SearchCategoryDTO.class);
+        mSearchKeyWord = getArguments().getString("keyWord");
     }
 
     @Override

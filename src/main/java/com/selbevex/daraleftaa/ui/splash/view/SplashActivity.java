@@ -227,6 +227,8 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         FirebaseApp.initializeApp(getApplicationContext());
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
+                    // A failed fetch is reported by the failure listener alone.
+                    if (task.getException() != null) return;
                     String versionName = "";
                     if (loginDTO != null) {
                         try {
