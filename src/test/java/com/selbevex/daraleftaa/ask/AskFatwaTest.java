@@ -3,6 +3,9 @@ package com.selbevex.daraleftaa.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Asking a fatwa [A17]: service status, class picker, checks, confirm, submit, the closed service. */
@@ -108,5 +112,20 @@ public class AskFatwaTest {
         } finally {
             TestBackend.server.setFatwaServiceOpen(true);
         }
+    }
+
+    @Test
+    public void aClosedScreenIsNotCalledBackByItsPendingStatusRequest() throws InterruptedException {
+        TestBackend.signUp("1088000103");
+        ActivityController<AddFatwaActivity> c;
+        // The stand-in answers while holding its own lock, so the status request stays pending here.
+        synchronized (TestBackend.server) {
+            c = Robolectric.buildActivity(AddFatwaActivity.class).setup();
+            c.pause().stop().destroy();
+        }
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, c.get().findViewById(R.id.nestedScrollView).getVisibility());
     }
 }

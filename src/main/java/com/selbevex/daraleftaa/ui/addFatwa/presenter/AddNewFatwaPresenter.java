@@ -6,6 +6,7 @@ import com.selbevex.daraleftaa.ui.addFatwa.view.AddFatwaView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -14,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class AddNewFatwaPresenter {
     AddFatwaView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AddNewFatwaPresenter(AddFatwaView view) {
         this.view = view;
@@ -27,7 +29,7 @@ public class AddNewFatwaPresenter {
      */
     public void getFatwaStatus() {
         int id = DataManager.getInstance().getSelectedLangID();
-        DataManager.getInstance().getFatwaStatus( id)
+        disposables.add(DataManager.getInstance().getFatwaStatus( id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -41,11 +43,11 @@ public class AddNewFatwaPresenter {
                     view.onDismissLoader();
                     view.onGetAddFatwaStatus(model);
                 }, throwable -> {
-                });
+                }));
     }
 
     public void AddFatwa(AddFatwaDTO dataSend) {
-        DataManager.getInstance().AddFatwa(dataSend)
+        disposables.add(DataManager.getInstance().AddFatwa(dataSend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -57,11 +59,11 @@ public class AddNewFatwaPresenter {
                     view.onDismissLoader();
                     view.onAddFatwa(response);
                 }, throwable -> {
-                });
+                }));
     }
 
     public void getFatwaSchedualedNotification() {
-        DataManager.getInstance().GetScheduledNotification()
+        disposables.add(DataManager.getInstance().GetScheduledNotification()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -73,7 +75,7 @@ public class AddNewFatwaPresenter {
                     view.onDismissLoader();
                     view.onGetScheduledNotification(listModel);
                 }, throwable -> {
-                });
+                }));
     }
 
 
@@ -82,7 +84,7 @@ public class AddNewFatwaPresenter {
      * method only chooses which view callback gets the result.
      */
     public void RemoveNotifyMeSched(int listItem, int i1,boolean toSubscribe) {
-        DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
+        disposables.add(DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -94,14 +96,14 @@ public class AddNewFatwaPresenter {
                     view.onDismissLoader();
                     view.onUnScheduleNotification(booleanObjectModel);
                 }, throwable -> {
-                });
+                }));
     }
 
     /**
      * Same request as RemoveNotifyMeSched; the result goes to onScheduleNotification.
      */
     public void AddNotifyMeSched(int listItem, int i1,boolean toSubscribe) {
-        DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
+        disposables.add(DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -113,6 +115,13 @@ public class AddNewFatwaPresenter {
                     view.onDismissLoader();
                     view.onScheduleNotification(objectModel);
                 }, throwable -> {
-                });
+                }));
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -61,6 +61,12 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
         initUi();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void initUi() {
         try {
 
