@@ -5,10 +5,12 @@ import com.selbevex.daraleftaa.ui.addFatwa.selectMobileClass.SelectClassView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SelectClassPresenter {
     SelectClassView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public SelectClassPresenter(SelectClassView view) {
         this.view = view;
     }
@@ -18,7 +20,7 @@ public class SelectClassPresenter {
      */
     public void getAllClasses(int pageIndex) {
         int id = DataManager.getInstance().getSelectedLangID();
-        DataManager.getInstance().getAllClasses(pageIndex,id)
+        disposables.add(DataManager.getInstance().getAllClasses(pageIndex,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -26,6 +28,13 @@ public class SelectClassPresenter {
                 .doOnComplete(() -> view.onDismissLoader())
                 .subscribe(responseModel -> view.onGetAllCategories(responseModel)
                         , throwable -> {
-                        });
+                        }));
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -131,6 +131,12 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFinished() {
         binding.progressBar.setVisibility(View.GONE);
 

@@ -5,12 +5,14 @@ import com.selbevex.daraleftaa.ui.darServices.view.DarServicesView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class DarServicesPresenter {
 
     DarServicesView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public DarServicesPresenter(DarServicesView view) {
         this.view = view;
@@ -26,7 +28,7 @@ public class DarServicesPresenter {
         // Network work runs on the IO thread and callbacks on the main thread because they touch
         // views. Errors reach the view through doOnError. The empty error consumer only stops
         // RxJava from rethrowing the error.
-        DataManager
+        disposables.add(DataManager
                 .getInstance()
                 .getAllServices(page, lang_id)
                 .subscribeOn(Schedulers.io())
@@ -42,7 +44,13 @@ public class DarServicesPresenter {
                         (Throwable thr) -> {
 
                         }
-                );
+                ));
     }
 
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
+    }
 }

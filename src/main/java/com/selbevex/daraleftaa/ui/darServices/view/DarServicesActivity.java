@@ -122,6 +122,12 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     /**
      * offset is the last page that came back non-empty, and -1 means none yet. Requests ask for
      * offset + 1: the first asks for 0, and after two non-empty pages it asks for 2.

@@ -5,6 +5,7 @@ import com.selbevex.daraleftaa.ui.fatwaCategoryDetails.view.FatwaCategoryDetails
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -14,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FatwaCategoryDetailsPresenter {
 
     FatwaCategoryDetailsView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FatwaCategoryDetailsPresenter(FatwaCategoryDetailsView view) {
         this.view = view;
@@ -26,7 +28,7 @@ public class FatwaCategoryDetailsPresenter {
      * them as unhandled.
      */
     public void GetMobileFatwaByCategoryId(int pageNumber, long categoryID, String searchName){
-        DataManager.getInstance().SearchFatwa(DataManager.getInstance().getSelectedLangID(),
+        disposables.add(DataManager.getInstance().SearchFatwa(DataManager.getInstance().getSelectedLangID(),
                         searchName, pageNumber, categoryID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,14 +40,14 @@ public class FatwaCategoryDetailsPresenter {
                     // terminal signal the source sends.
                     view.onDismissLoader();
                     view.onFatwaCategoryDetails(sliders);
-                }, e -> {});
+                }, e -> {}));
     }
 
     /**
      * Same loader and error handling as the page request. The view keeps which item was toggled.
      */
     public void toggleFavorit(long fatwaId, long langID, boolean isAddToFavorite) {
-        DataManager.getInstance().toggleFavorit( fatwaId, langID , isAddToFavorite)
+        disposables.add(DataManager.getInstance().toggleFavorit( fatwaId, langID , isAddToFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(c -> view.onShowLoader()).
@@ -54,6 +56,13 @@ public class FatwaCategoryDetailsPresenter {
                 .subscribe((model)->{
                     view.onDismissLoader();
                     view.onFavoriteAndUnfavoriteFatwa(model);
-                }, e -> {});
+                }, e -> {}));
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

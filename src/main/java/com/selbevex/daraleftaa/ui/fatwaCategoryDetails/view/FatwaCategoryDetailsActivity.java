@@ -188,6 +188,12 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void GetMobileFatwaByCategoryId(){
         // Closes the gate before the request so scrolling cannot start another one while this page
         // is pending.

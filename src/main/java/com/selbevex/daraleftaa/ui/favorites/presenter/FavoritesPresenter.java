@@ -5,6 +5,7 @@ import com.selbevex.daraleftaa.ui.favorites.view.FavoritesView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -13,6 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FavoritesPresenter {
 
     FavoritesView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FavoritesPresenter(FavoritesView view){
         this.view=view;
@@ -21,7 +23,7 @@ public class FavoritesPresenter {
     public void getAllFavorites(int offset){
         // Errors are reported in doOnError, but the empty error consumer in subscribe is still
         // needed: RxJava sends errors with no consumer to its global handler.
-        DataManager.getInstance().getAllFavorites(offset)
+        disposables.add(DataManager.getInstance().getAllFavorites(offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> view.onShowLoader())
@@ -37,11 +39,11 @@ public class FavoritesPresenter {
                             view.onFavorites(data);
                         },
                         e -> {
-                        });
+                        }));
     }
 
     public void toggleFavorit(long fatwaId , long langId , boolean isAddToFavorite){
-        DataManager.getInstance().toggleFavorit(fatwaId , langId , isAddToFavorite)
+        disposables.add(DataManager.getInstance().toggleFavorit(fatwaId , langId , isAddToFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> view.onShowLoader())
@@ -55,9 +57,13 @@ public class FavoritesPresenter {
                             view.onFavoriteAndUnfavoriteFatwa(data);
                         },
                         e -> {
-                        });
+                        }));
     }
 
-
-
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
+    }
 }

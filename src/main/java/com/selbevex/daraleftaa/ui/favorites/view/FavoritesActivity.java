@@ -134,6 +134,12 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void getAllFavorites() {
         afterLoad = false;
         presenter.getAllFavorites(offset + 1);

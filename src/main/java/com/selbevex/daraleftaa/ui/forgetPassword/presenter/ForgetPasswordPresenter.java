@@ -5,11 +5,13 @@ import com.selbevex.daraleftaa.ui.forgetPassword.view.ForgetPasswordView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ForgetPasswordPresenter {
 
     ForgetPasswordView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ForgetPasswordPresenter(ForgetPasswordView view) {
         this.view = view;
@@ -22,7 +24,7 @@ public class ForgetPasswordPresenter {
     public void forgetPassword(String email) {
         int selectedLangID = DataManager.getInstance().getSelectedLangID();
 
-        DataManager.getInstance().forgetPassword(email, selectedLangID)
+        disposables.add(DataManager.getInstance().forgetPassword(email, selectedLangID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -41,7 +43,14 @@ public class ForgetPasswordPresenter {
                     view.onSendForgetRequest(objectModel);
                 }, throwable -> {
                     // errors are already reported in doOnError
-                });
+                }));
 
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -33,6 +33,12 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
         InitUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void InitUI() {
         binding.toolbar.mBackButton.setOnClickListener(v -> onBackPressed());
 

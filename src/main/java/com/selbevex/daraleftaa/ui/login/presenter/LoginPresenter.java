@@ -7,6 +7,7 @@ import com.selbevex.daraleftaa.ui.login.view.LoginView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -16,13 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 public class LoginPresenter {
 
     LoginView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LoginPresenter(LoginView view) {
         this.view = view;
     }
 
     public void login(String username) {
-        DataManager.getInstance().performLogin(username)
+        disposables.add(DataManager.getInstance().performLogin(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -43,11 +45,11 @@ public class LoginPresenter {
                     view.onDismissLoader();
                 }, throwable -> {
 
-                });
+                }));
     }
 
     public void loginForOldUsers(String key, String phone, String ID, String password) {
-        DataManager.getInstance().loginForOldUsers(key, phone, ID, password)
+        disposables.add(DataManager.getInstance().loginForOldUsers(key, phone, ID, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -64,7 +66,7 @@ public class LoginPresenter {
                     view.onDismissLoader();
                 }, throwable -> {
 
-                });
+                }));
     }
 
     /**
@@ -72,7 +74,7 @@ public class LoginPresenter {
      * empty.
      */
     public void loginAsGuest() {
-        DataManager.getInstance().loginAsGuest()
+        disposables.add(DataManager.getInstance().loginAsGuest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -87,7 +89,7 @@ public class LoginPresenter {
                     view.onGuestVerified(loginResult);
                 }, throwable -> {
 
-                });
+                }));
     }
 
     public void saveUserData(LoginDTO loginDTO) {
@@ -98,5 +100,12 @@ public class LoginPresenter {
         DataManager.getInstance().saveAccessToken(tokenDTO);
         // The view is notified only after the token has been handed to DataManager.
         view.onTokenSaved();
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

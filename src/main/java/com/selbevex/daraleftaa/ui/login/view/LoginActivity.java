@@ -51,6 +51,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         initUi();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void initUi(){
         // Any exception here stops the rest of the wiring without notice, so listeners set after
         // the failing line stay unset.

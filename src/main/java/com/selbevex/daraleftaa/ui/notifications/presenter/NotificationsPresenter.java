@@ -5,11 +5,13 @@ import com.selbevex.daraleftaa.ui.notifications.view.NotificationsView;
 import com.selbevex.daraleftaa.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class NotificationsPresenter {
 
     NotificationsView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public NotificationsPresenter(NotificationsView view) {
         this.view = view;
@@ -24,7 +26,7 @@ public class NotificationsPresenter {
 
         int lang_id = DataManager.getInstance().getSelectedLangID();
 
-        DataManager.getInstance()
+        disposables.add(DataManager.getInstance()
                 .GetAllNotification(lang_id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +43,7 @@ public class NotificationsPresenter {
                     view.onDismissLoader();
                     view.onNotifications(user);
                 }, throwable -> {
-                });
+                }));
     }
 
 
@@ -54,7 +56,7 @@ public class NotificationsPresenter {
 
         int lang_id = DataManager.getInstance().getSelectedLangID();
 
-        DataManager.getInstance()
+        disposables.add(DataManager.getInstance()
                 .seeAllNotifications(lang_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,6 +72,13 @@ public class NotificationsPresenter {
                 .subscribe(user -> {
                     view.onSeeAllNotifications(user);
                 }, throwable -> {
-                });
+                }));
+    }
+
+    /**
+     * Drops the requests still running, so that none calls back into a view that has gone.
+     */
+    public void dispose() {
+        disposables.clear();
     }
 }

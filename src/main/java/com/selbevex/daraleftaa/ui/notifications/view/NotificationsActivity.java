@@ -169,6 +169,12 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Asks for the page after the last one loaded; for example, offset 2 requests page 3. Scroll
      * loading stays blocked until a non-empty page comes back.
