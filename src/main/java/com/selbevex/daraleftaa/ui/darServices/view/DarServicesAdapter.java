@@ -113,7 +113,7 @@ public class DarServicesAdapter extends RecyclerView.Adapter<DarServicesAdapter.
             try {
                 // New items always go at the end, after the pages already shown.
                 mItemsList.addAll(mItemsList.size(), laws);
-                notifyItemRangeInserted(currentSize - 1, newSize);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ignored) {
             }

@@ -102,7 +102,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
                 // Appends after the existing rows. The full refresh below then redraws every row.
                 mItemsList.addAll(mItemsList.size(), cashedValue);
-                notifyItemRangeInserted(sizeOfLoadedBooster - 1, sizeOfNewBooster);
+                notifyItemRangeInserted(sizeOfLoadedBooster, sizeOfNewBooster);
 
                 notifyDataSetChanged();
             } catch (Exception e) {

@@ -65,7 +65,7 @@ public class FatwaLibraryAdapter extends RecyclerView.Adapter<FatwaLibraryAdapte
         if (scrollPosition > 0) {
             try {
                 mItemsList.addAll(this.mItemsList.size(), list);
-                notifyItemRangeInserted(currentSize - 1, scrollPosition);
+                notifyItemRangeInserted(currentSize, scrollPosition);
                 notifyDataSetChanged();
             } catch (Exception ignored) {}
         }

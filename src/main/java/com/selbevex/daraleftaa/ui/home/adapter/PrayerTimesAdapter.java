@@ -150,7 +150,7 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
         if (curSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), movies);
-                notifyItemRangeInserted(curSize2-1, curSize);
+                notifyItemRangeInserted(curSize2, curSize);
                 notifyDataSetChanged();
             } catch (Exception ignored) { }
         }

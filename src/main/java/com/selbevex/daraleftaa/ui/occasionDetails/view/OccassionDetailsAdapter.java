@@ -88,7 +88,7 @@ public class OccassionDetailsAdapter extends RecyclerView.Adapter<OccassionDetai
         if (count > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), msgsList);
-                notifyItemRangeInserted(curSize - 1, count);
+                notifyItemRangeInserted(curSize, count);
                 // A full rebind follows the range notice.
                 notifyDataSetChanged();
             } catch (Exception e) {

@@ -91,7 +91,7 @@ public class SearchFatwaAdapter extends RecyclerView.Adapter<SearchFatwaAdapter.
         if (beforSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), result);
-                notifyItemRangeInserted(lastPosition - 1, beforSize);
+                notifyItemRangeInserted(lastPosition, beforSize);
                 notifyDataSetChanged();
 
             } catch (Exception e) {

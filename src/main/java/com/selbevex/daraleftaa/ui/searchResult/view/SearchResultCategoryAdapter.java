@@ -107,7 +107,7 @@ public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResu
         if (oldPosition > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), cartList);
-                notifyItemRangeInserted(newPosition - 1, oldPosition);
+                notifyItemRangeInserted(newPosition, oldPosition);
                 // Redraws every row after the append.
                 notifyDataSetChanged();
             } catch (Exception e) {
