@@ -41,10 +41,9 @@ public class DarServicesAdapter extends RecyclerView.Adapter<DarServicesAdapter.
                 holder.binding.tvTitle.setText(darServiceDTO.getTitle());
 
                 // When stripping tags leaves nothing, the raw details go through Html.fromHtml
-                // instead. A null getDetails also reaches that branch, because getStringCleen
-                // returns "".
+                // instead. A null getDetails takes the other branch, so the row's text is cleared.
                 String details = getStringCleen(darServiceDTO.getDetails());
-                if (details.contentEquals("")) {
+                if (details.contentEquals("") && darServiceDTO.getDetails() != null) {
                     // The overload that takes flags exists only from API 24 (N). Older devices use
                     // the single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
