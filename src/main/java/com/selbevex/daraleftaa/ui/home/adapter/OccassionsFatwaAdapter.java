@@ -91,14 +91,14 @@ public class OccassionsFatwaAdapter extends RecyclerView.Adapter<OccassionsFatwa
 
 
     /**
-     * Sets one fatwa's favourite flag by ID and redraws only that row. If positionPage is out of
-     * range, get throws and the exception is swallowed, so the search below is never reached.
+     * Sets one fatwa's favourite flag by ID and redraws only that row. A stale or out-of-range
+     * positionPage falls through to the search by ID.
      */
     public void updateFavoritFatwa(long mQuestionId, boolean isFavorit, final int positionPage) {
 
         try {
             // try the expected position first, then search the whole list
-            if (mItemsList.get(positionPage).getID() == mQuestionId) {
+            if (positionPage < mItemsList.size() && mItemsList.get(positionPage).getID() == mQuestionId) {
                 mItemsList.get(positionPage).setFavorite(isFavorit);
                 notifyItemChanged(positionPage);
             } else {
