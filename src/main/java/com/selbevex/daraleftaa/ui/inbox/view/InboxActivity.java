@@ -44,9 +44,9 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
     private FatwaInboxAdapter adapter;
     private boolean loadedFirstTime;
     /**
-     * Pagination gate: cleared before every request and set again only 1.5 s after a non-empty
-     * page arrives. The scroll listener's isLoading() always returns false, so this flag is the
-     * only thing that stops duplicate page requests.
+     * Pagination gate: cleared before every request and set again 1.5 s after a non-empty page
+     * arrives, or at once when a request fails or times out. The scroll listener's isLoading()
+     * always returns false, so this flag is the only thing that stops duplicate page requests.
      */
     private boolean afterLoad;
     private boolean shouldViewCheck;
@@ -299,12 +299,14 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
+        afterLoad = true;
         handleUiEmptyViews(2);
     }
 
     @Override
     public void onError(int code) {
         AppUtils.HideLoader();
+        afterLoad = true;
         AppUtils.makeToast(this, AppUtils.getMessage(code, this), FancyToast.ERROR);
         handleUiEmptyViews(1);
     }
