@@ -226,12 +226,14 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
+        afterLoad = true;
         handleUiEmptyViews(2);
     }
 
     @Override
     public void onError(int error) {
         AppUtils.HideLoader();
+        afterLoad = true;
         AppUtils.makeToast(getContext(), AppUtils.getMessage(error, getContext()), FancyToast.ERROR);
         handleUiEmptyViews(1);
     }
