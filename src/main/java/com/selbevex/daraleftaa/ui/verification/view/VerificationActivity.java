@@ -246,8 +246,9 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         OnCompleteListener<String> onCompleteListener = task -> {
 
+            // A failed or cancelled fetch moves on through the listeners below, once.
             if (!task.isSuccessful()) {
-                onTokenAdd(new Object());
+                return;
             }
 
             // A missing login or user id returns without calling onTokenAdd.
@@ -293,7 +294,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         };
 
-        // A cancelled or failed token fetch also moves on to the home screen.
+        // A cancelled or failed token fetch moves on to the home screen here.
         OnCanceledListener onCanceledListener = () -> onTokenAdd(new Object());
 
         OnFailureListener onFailureListener = e -> onTokenAdd(new Object());
