@@ -27,6 +27,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     List<EditText> vCodeParet = new ArrayList<>();
     private int counter = 0;
     private int currentMilis;
+    private CountDownTimer countDownTimer;
     VerifyEditPhonePresenter verifyEditPhonePresenter = new VerifyEditPhonePresenter(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         // 60-second countdown with one-second ticks. Resend stays disabled until it finishes.
         // currentMilis keeps the whole seconds left, which onBackPressed reads; for example, 45300
         // ms left gives 45.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.mTvResend.setEnabled(false);
@@ -60,6 +61,12 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         vCodeParet.add(binding.mVcode3);
         vCodeParet.add(binding.mVcode4);
         InitUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void InitUI() {
