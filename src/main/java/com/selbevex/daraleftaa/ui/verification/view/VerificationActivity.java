@@ -46,6 +46,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
      * Holds the remaining whole seconds of the resend countdown, not milliseconds.
      */
     private int currentMilis;
+    private CountDownTimer countDownTimer;
     private int counter = 0;
     private LoginDTO loginDTO;
 
@@ -57,7 +58,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         // A 60-second countdown with 1-second ticks. The resend label stays disabled until it
         // finishes.
-        new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 binding.mTvResend.setEnabled(false);
@@ -80,6 +81,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         InitUI();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void InitUI() {
