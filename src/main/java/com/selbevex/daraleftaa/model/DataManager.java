@@ -43,7 +43,7 @@ import java.util.Map;
 public class DataManager {
 
 
-    private static DataManager mInstance;
+    private static volatile DataManager mInstance;
     private ApiService apiService;
     private SharedManager sharedManager;
 
@@ -61,12 +61,12 @@ public class DataManager {
         try {
             if (mInstance == null) {
                 synchronized (DataManager.class) {
-                    mInstance = new DataManager();
+                    if (mInstance == null) mInstance = new DataManager();
                 }
             } else {
                 if (mInstance.apiService == null || mInstance.sharedManager == null) {
                     synchronized (DataManager.class) {
-                        mInstance = new DataManager();
+                        if (mInstance.apiService == null || mInstance.sharedManager == null) mInstance = new DataManager();
                     }
                 }
             }
