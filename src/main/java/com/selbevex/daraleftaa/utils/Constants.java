@@ -211,7 +211,7 @@ public class Constants {
      */
     public static final String TOGETHERLOCAL_FILES_DIR = App.mContext.getCacheDir() + "";
     public static final String LOCAL_IMAGES_CASH_DIR = "/Images/";
-    public static final String DATABASE_PATH = App.mContext.getCacheDir() + "DataBases/";
+    public static final String DATABASE_PATH = App.mContext.getCacheDir() + "/DataBases/";
     /**
      * Locale.ENGLISH keeps ASCII digits whatever the device locale. The instance is shared and
      * SimpleDateFormat holds mutable state, so calls from different threads must not overlap.
