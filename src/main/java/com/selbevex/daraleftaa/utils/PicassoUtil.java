@@ -48,8 +48,7 @@ public class PicassoUtil {
                                     .priority(Picasso.Priority.HIGH);
                     if (placeholder != 0) {
                         requestCreator.placeholder(placeholder);
-                    }
-                    if (defPlaceholder != 0) {
+                    } else if (defPlaceholder != 0) {
                         requestCreator.placeholder(defPlaceholder);
                     }
                     requestCreator.into(target);
@@ -70,8 +69,7 @@ public class PicassoUtil {
                                 .priority(Picasso.Priority.HIGH);
                 if (placeholder != 0) {
                     requestCreator.placeholder(placeholder);
-                }
-                if (defPlaceholder != 0) {
+                } else if (defPlaceholder != 0) {
                     requestCreator.placeholder(defPlaceholder);
                 }
                 requestCreator.into(target);
