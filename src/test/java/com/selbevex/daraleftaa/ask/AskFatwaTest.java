@@ -93,7 +93,7 @@ public class AskFatwaTest {
 
     @Test
     public void pickerAndConfirmationLeftOpenCloseWhenTheScreenIsRecreated() {
-        TestBackend.signUp("1088000103");
+        TestBackend.signUp("1088000104");
         ActivityController<AddFatwaActivity> c = Robolectric.buildActivity(AddFatwaActivity.class).setup();
         c.get().findViewById(R.id.etFatwaClass).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,5 +131,20 @@ public class AskFatwaTest {
         } finally {
             TestBackend.server.setFatwaServiceOpen(true);
         }
+    }
+
+    @Test
+    public void aClosedScreenIsNotCalledBackByItsPendingStatusRequest() throws InterruptedException {
+        TestBackend.signUp("1088000103");
+        ActivityController<AddFatwaActivity> c;
+        // The stand-in answers while holding its own lock, so the status request stays pending here.
+        synchronized (TestBackend.server) {
+            c = Robolectric.buildActivity(AddFatwaActivity.class).setup();
+            c.pause().stop().destroy();
+        }
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, c.get().findViewById(R.id.nestedScrollView).getVisibility());
     }
 }
