@@ -84,7 +84,7 @@ public class MobileClassAdapter extends RecyclerView.Adapter<MobileClassAdapter.
         if (lit_size > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), listFatwasShorts);
-                notifyItemRangeInserted(lis_size - 1, lit_size);
+                notifyItemRangeInserted(lis_size, lit_size);
                 // Rebinds every row, whatever range was announced just before.
                 notifyDataSetChanged();
             }catch (Exception c){}

@@ -86,7 +86,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // initPosition counts the new items. An empty list changes nothing; 3 existing plus 2 new
         // gives 5 rows.
         final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size() - 1;
+        int updatePosition = mItemsList.size();
 
         if (initPosition > 0) {
             try {

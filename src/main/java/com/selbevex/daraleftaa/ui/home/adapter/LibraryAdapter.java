@@ -90,7 +90,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.LibraryV
         // initPosition is the number of new items, not an index. With an empty list nothing is
         // added or notified.
         final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size() - 1;
+        int updatePosition = mItemsList.size();
 
         if (initPosition > 0) {
             try {

@@ -93,7 +93,7 @@ public class OccassionsAdapter extends RecyclerView.Adapter<OccassionsAdapter.Oc
     public void addToList(final List<MobileOccasionDTO> mModels) {
         // initPosition is the count of new occasions. An empty list leaves the adapter untouched.
         final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size() - 1;
+        int updatePosition = mItemsList.size();
 
         if (initPosition > 0) {
             try {

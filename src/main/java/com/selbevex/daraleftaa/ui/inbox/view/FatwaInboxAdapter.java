@@ -128,7 +128,7 @@ public class FatwaInboxAdapter extends RecyclerView.Adapter<FatwaInboxAdapter.Fa
         if (from > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), data);
-                notifyItemRangeInserted(to - 1, from);
+                notifyItemRangeInserted(to, from);
                 notifyDataSetChanged();
 
             } catch (Exception e) {
