@@ -105,4 +105,8 @@ public class ViewPagerAdapter extends PagerAdapter
         ((ViewPager) container).addView(itemView);
         return itemView;
     }
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
 }

@@ -170,6 +170,8 @@ public class OldVersionTest {
         assertEquals(4, occasional.getAdapter().getCount());
         assertEquals(10, latest.getAdapter().getCount());
         assertEquals("رمضان", text(m, R.id.occasional_text));
+        m.showoccusionals(new ArrayList<>());
+        assertEquals(0, occasional.getAdapter().getCount());
         m.findViewById(R.id.next_latest).performClick();
         assertEquals(1, latest.getCurrentItem());
         ((View) latest.getAdapter().instantiateItem(latest, 0)).performClick();
