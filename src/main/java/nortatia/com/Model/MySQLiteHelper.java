@@ -455,9 +455,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		String[] args = null;
 		if (type.equalsIgnoreCase("allfatwa")) {
 			query = "SELECT  * FROM " + TABLE_ALL_FATWA + " WHERE "
-					+ KEY_FATWA_LANG + " = ? AND "+KEY_FATWA_CATEGORY_ID+" = ?  OR "
+					+ KEY_FATWA_LANG + " = ? AND ("+KEY_FATWA_CATEGORY_ID+" = ?  OR "
 							+KEY_FATWA_CATEGORY_ID+" like ? OR "+KEY_FATWA_CATEGORY_ID+""
-									+ " like ? OR "+KEY_FATWA_CATEGORY_ID+" like ?";
+									+ " like ? OR "+KEY_FATWA_CATEGORY_ID+" like ?)";
 			// Category ids are stored as a comma-separated list. The four patterns match the id
 			// alone, first, in the middle or last. For catid "5" they match "5", "5,8", "2,5,8"
 			// and "2,5", but not "15" or "2,51".
@@ -555,7 +555,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		if (type.equalsIgnoreCase("favourite")) {
 			ArrayList<FatwaBean> favourits = new ArrayList<FatwaBean>();
 			for (int i = 0; i < allfatws.size(); i++) {
-				if (allfatws.get(i).Fav.equalsIgnoreCase("true")) {
+				if ("true".equalsIgnoreCase(allfatws.get(i).Fav)) {
 					favourits.add(allfatws.get(i));
 				}
 			}

@@ -352,6 +352,12 @@ public class OldVersionTest {
         assertFalse(db.hasFavouriteBefore("8", "1"));
         assertEquals(1, db.getFtwaListSize("5", "allcat"));
         assertEquals(1, db.getFatwasOfCat("1", "15", "allfatwa").size());
+        FatwaBean other = fatwa("9", "Other language", "2,5", null);
+        other.LangID = "2";
+        other.Fav = null;
+        db.updateOrInsertFatwa(new ArrayList<>(Arrays.asList(other)), 0, "1", "allfatwa");
+        assertEquals(1, db.getFatwasOfCat("1", "5", "allfatwa").size());
+        assertEquals(1, db.getFatwas("1", "favourite").size());
 
         FatwaCategoryBean c = new FatwaCategoryBean();
         c.id = "3";
