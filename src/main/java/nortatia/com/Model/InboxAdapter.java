@@ -74,7 +74,7 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
             // at index 84 shows 84 characters plus the suffix.
             if (data.get(position).Question.length() > 90) {
                 uncomplete_answer = data.get(position).Question.substring(0, 90);
-                if (uncomplete_answer.lastIndexOf(" ") != 90) {
+                if (uncomplete_answer.lastIndexOf(" ") != -1) {
                     uncomplete_answer = uncomplete_answer.substring(0, uncomplete_answer.lastIndexOf(" "));
                     uncomplete_answer = uncomplete_answer + ".." + context.getResources().getString(R.string.more);
                 }
@@ -85,9 +85,12 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
         } catch (Exception e) {
         }
 
-        // Any READ value other than "false", in any letter case, is shown bold.
+        // Any READ value other than "false", in any letter case, is shown bold; "false" is set
+        // back to normal, because a recycled row may still be bold.
         if (!"false".equalsIgnoreCase(data.get(position).READ))
             holder.title.setTypeface(holder.title.getTypeface(), Typeface.BOLD);
+        else
+            holder.title.setTypeface(Typeface.create(holder.title.getTypeface(), Typeface.NORMAL));
 
         // The icons are set in both branches because a recycled row still shows the previous row's
         // favourite state.

@@ -30,6 +30,8 @@ import java.util.Arrays;
 
 import nortatia.com.Model.FatwaBean;
 import nortatia.com.Model.FatwaCategoryBean;
+import nortatia.com.Model.InboxAdapter;
+import nortatia.com.Model.MainAdapter;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Model.OccasionsBean;
 import nortatia.com.Presenter.utils.SharedPrefenceHelper;
@@ -397,5 +399,22 @@ public class OldVersionTest {
         db.updateOrInsertIccasionsCats(occasions, now, "1", "occcats");
         assertEquals("2", db.getCurrentOccasionId("" + now).id);
         assertEquals("Now", SharedPrefenceHelper.GetOccasionalName(app));
+    }
+
+    @Test
+    public void listRowsCutLongTextToNinetyAndUnboldRecycledRows() {
+        FatwaDetails d = open(FatwaDetails.class, new Intent().putExtra("id", "1"));
+        FatwaBean f = fatwa("1", "<b>" + "x".repeat(100) + "</b>", null, "true");
+        f.Answer = "y".repeat(100);
+        View row = new MainAdapter(Arrays.asList(f), d, 0, 1, "", true).getView(0, null, null);
+        assertEquals(90, ((TextView) row.findViewById(R.id.item_title)).length());
+        assertEquals(90, ((TextView) row.findViewById(R.id.item_txt)).length());
+
+        InboxAdapter inbox = new InboxAdapter(d, Arrays.asList(f, fatwa("2", "T", null, "false")), "inbox", d);
+        row = inbox.getView(0, null, null);
+        TextView title = row.findViewById(R.id.item_title);
+        assertTrue(title.getTypeface().isBold());
+        inbox.getView(1, row, null);
+        assertFalse(title.getTypeface().isBold());
     }
 }
