@@ -300,7 +300,7 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 
 		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG)
 				.show();
-		// Turns send back on, since onPostExecute disables it while the request is outstanding.
+		// Turns send back on, since onPreExecute disables it while the request is outstanding.
 		send.setEnabled(true);
 		send.setActivated(true);
 		if (result) {
@@ -337,6 +337,10 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 	private class AddAsk extends AsyncTask<String, Void, String> {
 		@Override
 		protected void onPreExecute() {
+			// Send stays disabled from the tap until showAskResult enables it again, so a second
+			// tap during the lookup cannot submit the question twice.
+			send.setEnabled(false);
+			send.setActivated(false);
 		}
 
 		@Override
@@ -373,10 +377,8 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 		@Override
 		protected void onPostExecute(String result) {
 
-			// Runs on the UI thread. Send stays disabled until showAskResult enables it again.
+			// Runs on the UI thread.
 			askP.ask(fatwa_title_Id, messageencoded, access, lang, ipaddress);
-			send.setEnabled(false);
-			send.setActivated(false);
 		}
 
 		@Override

@@ -262,6 +262,7 @@ public class OldVersionTest {
         pick(a, R.id.fatwa_title_edit, 5, 2);
         type(a, R.id.fatwa_messgae, "May I sell gold in instalments?");
         a.findViewById(R.id.send).performClick();
+        assertFalse(a.findViewById(R.id.send).isEnabled());
         TestBackend.waitFor(a::isFinishing);
         assertEquals("Your question was sent", ShadowToast.getTextOfLatestToast());
 
