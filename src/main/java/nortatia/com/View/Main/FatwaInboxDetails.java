@@ -160,8 +160,8 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
 
             @Override
             public void onClick(View arg0) {
-                // Only the local "my favourites" table and the icon change. No presenter call or
-                // offline queue is involved.
+                // Only the local "my favourites" table, the icon and the state change. No presenter
+                // call or offline queue is involved.
                 if (access!= null) {
                     if (favouritState) {
                         db.updateMyFavouriteFatwa(fatwaId, "false");
@@ -170,6 +170,7 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
                         db.updateMyFavouriteFatwa(fatwaId, "true");
                         fav.setImageDrawable(getResources().getDrawable(R.drawable.unfavo));
                     }
+                    favouritState = !favouritState;
                 }
                 else {
                     // Without an access token a toast asks the user to log in, rather than opening

@@ -88,13 +88,15 @@ public class InboxCategoryActivity extends DarEftaaActivity implements  Favourit
         showFtwasList();
         header.setText(getResources().getString(R.string.inbox_title));
         // Replaces the back listener installed by showFtwasList. Until showFtwasLis runs, back
-        // shows the category list but leaves the header and the back button as they are.
+        // shows the category list, filled from the database, but leaves the header and the back
+        // button as they are.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 category_list.setVisibility(View.VISIBLE);
                 fatwa_list.setVisibility(View.GONE);
                 error_msg.setVisibility(View.GONE);
+                getnumbersCatsList(getCategoriesLis("mycats"));
             }
         });
 

@@ -48,6 +48,7 @@ import nortatia.com.View.Main.FatwaInboxDetails;
 import nortatia.com.View.Main.FatwaListCategories;
 import nortatia.com.View.Main.FavouriteActivity;
 import nortatia.com.View.Main.InboxActivity;
+import nortatia.com.View.Main.InboxCategoryActivity;
 import nortatia.com.View.Main.MainActivity;
 import nortatia.com.View.Main.SearchActivity;
 
@@ -280,6 +281,10 @@ public class OldVersionTest {
         String id = db.getMyFatwas().get(0).id;
         d.findViewById(R.id.add_favourite).performClick();
         assertTrue(db.hasFavouriteInboxBefore(id, "1"));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertFalse(db.hasFavouriteInboxBefore(id, "1"));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertTrue(db.hasFavouriteInboxBefore(id, "1"));
         row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.mark_as_unimportant).performClick();
         assertFalse(db.hasFavouriteInboxBefore(id, "1"));
@@ -289,6 +294,10 @@ public class OldVersionTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete_icon).performClick();
         assertEquals(0, list.getAdapter().getCount());
         TestBackend.waitFor(() -> get("MyFatwa/get_myfatwa?LangID=1&lastUpdate=0&userID=" + user).equals("[]"));
+
+        InboxCategoryActivity c = open(InboxCategoryActivity.class, null);
+        c.findViewById(R.id.arr).performClick();
+        assertEquals(5, ((ListView) c.findViewById(R.id.cat_list)).getAdapter().getCount());
     }
 
     @Test
