@@ -214,7 +214,8 @@ public class FatwaDetails extends Activity implements FavouriteView ,ILoginView 
             @Override
             public void onClick(View arg0) {
                 // A null access token means the user is not logged in, so the login dialog opens
-                // instead.
+                // instead. It is read on each tap, so a login from that dialog counts at once.
+                access = SharedPrefenceHelper.GetAccessToken(FatwaDetails.this);
                 if (access!= null) {
 
 

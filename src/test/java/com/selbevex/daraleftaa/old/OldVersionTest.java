@@ -214,13 +214,15 @@ public class OldVersionTest {
     @Test
     public void detailsAddAndRemoveAFavouriteAndShare() throws Exception {
         String user = account("oldfav11");
-        SharedPrefenceHelper.SetAccessToken(app, user);
         MySQLiteHelper db = sync();
         FatwaBean f = db.getFatwas("1", "allfatwa").get(0);
         FatwaDetails d = open(FatwaDetails.class, new Intent().putExtra("id", f.id).putExtra("title", f.Title)
                 .putExtra("question", f.Question).putExtra("answer", f.Answer));
         assertEquals(f.Title, text(d, R.id.item_header));
         assertEquals(f.Question, text(d, R.id.item_title));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertEquals(LoginDialog.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+        SharedPrefenceHelper.SetAccessToken(app, user);
         d.findViewById(R.id.add_favourite).performClick();
         TestBackend.waitFor(() -> db.hasFavouriteBefore(f.id, "1"));
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
