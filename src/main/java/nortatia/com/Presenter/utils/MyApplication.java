@@ -71,6 +71,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        myApplication_instance = this;
         Fabric.with(this, new Crashlytics());
 
         context = getApplicationContext();

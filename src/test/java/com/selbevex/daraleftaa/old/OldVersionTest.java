@@ -34,6 +34,7 @@ import nortatia.com.Model.InboxAdapter;
 import nortatia.com.Model.MainAdapter;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Model.OccasionsBean;
+import nortatia.com.Presenter.utils.MyApplication;
 import nortatia.com.Presenter.utils.SharedPrefenceHelper;
 import nortatia.com.R;
 import nortatia.com.View.Dialoges.LoginDialog;
@@ -159,6 +160,8 @@ public class OldVersionTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(SharedPrefenceHelper.GetAccessToken(app));
         assertEquals(5, new MySQLiteHelper(app).getFatwasCategory("1", "mycats").size());
+        MyApplication.getInstance().setCairo360Login("7", "old.eleven@example.com");
+        assertEquals("7", app.getSharedPreferences("MyPref", 0).getString("accestoken", null));
     }
 
     @Test
