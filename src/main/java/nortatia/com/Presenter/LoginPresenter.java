@@ -146,6 +146,8 @@ public class LoginPresenter implements IloginPresenter {
 
                 Log.e("", "");
 
+                mView.showLoginResult(false, error.getMessage(), "-1");
+
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
 
@@ -523,6 +525,7 @@ public class LoginPresenter implements IloginPresenter {
                     db.updateAllFavouriteFatwa(id, "true");
 
                     db.updateMyFavouriteFatwa(id, "true");
+
                 }
 
 

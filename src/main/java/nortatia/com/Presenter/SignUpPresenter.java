@@ -86,6 +86,7 @@ public class SignUpPresenter implements ISignUpPresenter {
 			public void onErrorResponse(VolleyError error) {
 
 				Log.e("", "");
+				mView.enableAgeGender(false);
 
 				if (error instanceof TimeoutError) {
 
@@ -272,6 +273,7 @@ public class SignUpPresenter implements ISignUpPresenter {
 			public void onErrorResponse(VolleyError error) {
 
 				Log.e("", "");
+				mView.showSignupResult(false, error.getMessage());
 
 				if (error instanceof TimeoutError) {
 

@@ -89,6 +89,19 @@ public class OldVersionTest {
         TestBackend.waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps the button with the old requests sent to a closed port, as when the connection is lost, and waits for a toast. */
+    static void offline(View button) {
+        int shown = ShadowToast.shownToastCount();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            button.performClick();
+            TestBackend.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** Reads an old route of the stand-in directly (test side). */
     static String get(String route) {
         try (InputStream in = new URL("http://127.0.0.1:" + TestBackend.server.port() + "/api/" + route).openStream()) {
@@ -147,6 +160,8 @@ public class OldVersionTest {
         assertEquals(s.getString(R.string.invalid_passwprd_confirmation), ShadowToast.getTextOfLatestToast());
         type(s, R.id.user_confirm_passw_edit, "password1");
         type(s, R.id.user_email_edit, "old.eleven@example.com");
+        offline(s.findViewById(R.id.register_btn));
+        assertFalse(s.isFinishing());
         s.findViewById(R.id.register_btn).performClick();
         TestBackend.waitFor(s::isFinishing);
         assertEquals("You are registered", ShadowToast.getTextOfLatestToast());
@@ -154,6 +169,7 @@ public class OldVersionTest {
         LoginActivity l = open(LoginActivity.class, null);
         type(l, R.id.user_name_edit, "Old Eleven");
         type(l, R.id.user_pass_edit, "password0");
+        offline(l.findViewById(R.id.login_btn));
         l.findViewById(R.id.login_btn).performClick();
         waitForToast("Wrong user name or password");
         Intent home = signIn("Old Eleven", "password1");
