@@ -526,6 +526,9 @@ public class LoginPresenter implements IloginPresenter {
 
                     db.updateMyFavouriteFatwa(id, "true");
 
+                    FatwaBean bean = new FatwaBean();
+                    bean.id = id;
+                    favourits.add(bean);
                 }
 
 

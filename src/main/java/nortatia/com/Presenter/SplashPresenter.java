@@ -268,6 +268,8 @@ public class SplashPresenter implements IsplashPresenter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					mView.showAllResult(false, new ArrayList<FatwaBean>());
+					getOccusionals(lang, time, db, syncState);
 				}
 			}
 
@@ -472,6 +474,7 @@ public class SplashPresenter implements IsplashPresenter {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					mView.getOccusionalFtawa();
 				}
 
 			}

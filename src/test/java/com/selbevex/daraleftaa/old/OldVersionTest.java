@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteFullException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,16 +36,20 @@ import nortatia.com.Model.InboxAdapter;
 import nortatia.com.Model.MainAdapter;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Model.OccasionsBean;
+import nortatia.com.Presenter.LoginPresenter;
+import nortatia.com.Presenter.SplashPresenter;
 import nortatia.com.Presenter.utils.MyApplication;
 import nortatia.com.Presenter.utils.SharedPrefenceHelper;
 import nortatia.com.R;
 import nortatia.com.View.Dialoges.LoginDialog;
 import nortatia.com.View.Dialoges.ResendDialog;
 import nortatia.com.View.Dialoges.SingleListDialogActivity;
+import nortatia.com.View.IsplashView;
 import nortatia.com.View.LoginActivity;
 import nortatia.com.View.SignUpActivity;
 import nortatia.com.View.Main.AboutActivity;
 import nortatia.com.View.Main.AskActivity;
+import nortatia.com.View.Main.DarEftaaActivity;
 import nortatia.com.View.Main.FatwaDetails;
 import nortatia.com.View.Main.FatwaInboxDetails;
 import nortatia.com.View.Main.FatwaListCategories;
@@ -447,5 +453,37 @@ public class OldVersionTest {
         assertTrue(title.getTypeface().isBold());
         inbox.getView(1, row, null);
         assertFalse(title.getTypeface().isBold());
+    }
+
+    @Test
+    public void presentersTellTheViewOnFailureAndWithTheFavourites() throws Exception {
+        ArrayList<Object> told = new ArrayList<>();
+        IsplashView home = new IsplashView() {
+            public void showAllResult(boolean result, ArrayList<FatwaBean> fatwas) { told.add("fatwas " + result); }
+            public void showoccusionals(ArrayList<FatwaBean> fatwas) { }
+            public void getOccusionalFtawa() { told.add("occasions"); }
+            public void showCategoryResult(boolean result, ArrayList<FatwaCategoryBean> categories) { }
+            public void setSyncUpdated() { told.add("synced"); }
+        };
+        MySQLiteHelper full = new MySQLiteHelper(app) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                throw new SQLiteFullException("database or disk is full");
+            }
+        };
+        new SplashPresenter(home, open(Activity.class, null)).getAllFatwa("1", 0, full, false);
+        TestBackend.waitFor(() -> told.size() == 2);
+        assertEquals(Arrays.asList("fatwas false", "occasions"), told);
+
+        String user = account("oldpres11");
+        get("FavouritsAdd/addFavourite?UserID=" + user + "&LangID=1&fatwaIDs=4,5");
+        told.clear();
+        new LoginPresenter(new DarEftaaActivity() {
+            protected int getLayoutResourceId() { return 0; }
+            @Override
+            public void getMyFavourite(boolean result, ArrayList<FatwaBean> favourits) { told.add(favourits.size()); }
+        }).getMyFavourites(user, "1", 0L, new MySQLiteHelper(app));
+        TestBackend.waitFor(() -> !told.isEmpty());
+        assertEquals(2, told.get(0));
     }
 }
