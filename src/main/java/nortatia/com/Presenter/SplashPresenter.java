@@ -516,6 +516,9 @@ public class SplashPresenter implements IsplashPresenter {
 
 		for (int i = 0; i < response.length(); i++) {
 			OccasionsBean bean = new OccasionsBean();
+			// Each record starts afresh, so a missing or bad field never takes the previous one's.
+			id = Title = Active = "";
+			fromLong = toLong = 0;
 			try {
 
 				JSONObject obj = response.getJSONObject(i);
