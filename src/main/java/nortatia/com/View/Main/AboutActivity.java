@@ -90,10 +90,9 @@ public class AboutActivity extends DarEftaaActivity implements IsplashView {
 		title = (TextView) findViewById(R.id.about_title);
 		title.setPaintFlags(title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		header.setPaintFlags(header.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-		// aya already holds its own braces and gets wrapped in another pair, so fullaya has
-		// doubled braces around the verse.
-		String fullaya = getResources().getString(R.string.kaltaala) + "{"
-				+ aya + "}" + getResources().getString(R.string.about_sora_name);
+		// aya already holds its own braces, so it goes in as it is.
+		String fullaya = getResources().getString(R.string.kaltaala)
+				+ aya + getResources().getString(R.string.about_sora_name);
 
 		SpannableStringBuilder sb = new SpannableStringBuilder(fullaya);
 
@@ -101,10 +100,8 @@ public class AboutActivity extends DarEftaaActivity implements IsplashView {
 		final ForegroundColorSpan fcs = new ForegroundColorSpan(getResources()
 				.getColor(R.color.efta2_blue_txt));
 
-		// Fixed offsets assume the kaltaala prefix length. With a 9-character prefix, index 9 is
-		// the outer brace and the span starts at aya's own brace. The exclusive end aya.length() +
-		// 12 then covers the outer closing brace plus one character of the sura name.
-		sb.setSpan(fcs, 10, aya.length() + 12,
+		// The span covers aya with its braces, wherever the kaltaala prefix ends.
+		sb.setSpan(fcs, fullaya.indexOf(aya), fullaya.indexOf(aya) + aya.length(),
 				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		ayaTxt.setText(sb);

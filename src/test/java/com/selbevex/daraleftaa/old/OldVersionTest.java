@@ -348,7 +348,7 @@ public class OldVersionTest {
     public void aboutColoursTheVerse() {
         AboutActivity a = open(AboutActivity.class, null);
         CharSequence aya = ((TextView) a.findViewById(R.id.aya_txt)).getText();
-        assertTrue(aya.toString().startsWith(a.getString(R.string.kaltaala) + "{{"));
+        assertTrue(aya.toString().startsWith(a.getString(R.string.kaltaala) + "{ف"));
         assertEquals(1, ((Spanned) aya).getSpans(0, aya.length(), ForegroundColorSpan.class).length);
     }
 
