@@ -315,8 +315,7 @@ public class FavouriteActivity extends DarEftaaActivity implements FavouriteView
     public void addFavourite(FatwaBean fatwa, String index) {
         db.updateAllFavouriteFatwa(fatwa.id,"true");
         db.updateMyFavouriteFatwa(fatwa.id, "true");
-        // index must be a numeric string within myFavourits. Otherwise parseInt or get throws.
-        adapter.add(myFavourits.get(Integer.parseInt(index)));
+        adapter.add(fatwa);
         adapter.notifyDataSetChanged();
         if (myFavourits.size() > 0) {
             error_msg.setVisibility(View.GONE);
