@@ -372,7 +372,8 @@ public class MainActivity extends DarEftaaActivity implements IsplashView {
 
     /**
      * Presenter callback with occasional fatwas. A null list is treated as empty, and the title is
-     * refreshed either way. Rows are only made visible here, never hidden.
+     * refreshed either way. Rows are only made visible here, never hidden; the error message goes
+     * once either row has fatwas, and the placeholder once the occasional row has.
      */
     @Override
     public void showoccusionals(ArrayList<FatwaBean> occasList) {
@@ -383,6 +384,8 @@ public class MainActivity extends DarEftaaActivity implements IsplashView {
         } else {
             occasList = new ArrayList<>();
         }
+        // The arrows measure this list.
+        fatwas = occasList;
         occasionName = SharedPrefenceHelper.GetOccasionalName(MainActivity.this);
         occasional_text.setText(occasionName);
         progress.setVisibility(View.GONE);
@@ -391,13 +394,14 @@ public class MainActivity extends DarEftaaActivity implements IsplashView {
         if (occasList.size() == 0 && latest.size() == 0) {
             error_msg.setVisibility(View.VISIBLE);
         } else {
+            error_msg.setVisibility(View.GONE);
             if (latest.size() > 0) {
                 latest_lay.setVisibility(View.VISIBLE);
 
             }
             if (occasList.size() > 0) {
                 occasional_lay.setVisibility(View.VISIBLE);
-
+                temp.setVisibility(View.GONE);
             }
         }
     }
