@@ -268,6 +268,8 @@ public class SplashPresenter implements IsplashPresenter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					mView.showAllResult(false, new ArrayList<FatwaBean>());
+					getOccusionals(lang, time, db, syncState);
 				}
 			}
 
@@ -472,6 +474,7 @@ public class SplashPresenter implements IsplashPresenter {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					mView.getOccusionalFtawa();
 				}
 
 			}
@@ -513,6 +516,9 @@ public class SplashPresenter implements IsplashPresenter {
 
 		for (int i = 0; i < response.length(); i++) {
 			OccasionsBean bean = new OccasionsBean();
+			// Each record starts afresh, so a missing or bad field never takes the previous one's.
+			id = Title = Active = "";
+			fromLong = toLong = 0;
 			try {
 
 				JSONObject obj = response.getJSONObject(i);

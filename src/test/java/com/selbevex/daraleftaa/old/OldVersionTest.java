@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteFullException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,22 +32,30 @@ import java.util.Arrays;
 
 import nortatia.com.Model.FatwaBean;
 import nortatia.com.Model.FatwaCategoryBean;
+import nortatia.com.Model.InboxAdapter;
+import nortatia.com.Model.MainAdapter;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Model.OccasionsBean;
+import nortatia.com.Presenter.LoginPresenter;
+import nortatia.com.Presenter.SplashPresenter;
+import nortatia.com.Presenter.utils.MyApplication;
 import nortatia.com.Presenter.utils.SharedPrefenceHelper;
 import nortatia.com.R;
 import nortatia.com.View.Dialoges.LoginDialog;
 import nortatia.com.View.Dialoges.ResendDialog;
 import nortatia.com.View.Dialoges.SingleListDialogActivity;
+import nortatia.com.View.IsplashView;
 import nortatia.com.View.LoginActivity;
 import nortatia.com.View.SignUpActivity;
 import nortatia.com.View.Main.AboutActivity;
 import nortatia.com.View.Main.AskActivity;
+import nortatia.com.View.Main.DarEftaaActivity;
 import nortatia.com.View.Main.FatwaDetails;
 import nortatia.com.View.Main.FatwaInboxDetails;
 import nortatia.com.View.Main.FatwaListCategories;
 import nortatia.com.View.Main.FavouriteActivity;
 import nortatia.com.View.Main.InboxActivity;
+import nortatia.com.View.Main.InboxCategoryActivity;
 import nortatia.com.View.Main.MainActivity;
 import nortatia.com.View.Main.SearchActivity;
 
@@ -83,6 +93,19 @@ public class OldVersionTest {
 
     static void waitForToast(String s) {
         TestBackend.waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the button with the old requests sent to a closed port, as when the connection is lost, and waits for a toast. */
+    static void offline(View button) {
+        int shown = ShadowToast.shownToastCount();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            button.performClick();
+            TestBackend.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** Reads an old route of the stand-in directly (test side). */
@@ -143,6 +166,8 @@ public class OldVersionTest {
         assertEquals(s.getString(R.string.invalid_passwprd_confirmation), ShadowToast.getTextOfLatestToast());
         type(s, R.id.user_confirm_passw_edit, "password1");
         type(s, R.id.user_email_edit, "old.eleven@example.com");
+        offline(s.findViewById(R.id.register_btn));
+        assertFalse(s.isFinishing());
         s.findViewById(R.id.register_btn).performClick();
         TestBackend.waitFor(s::isFinishing);
         assertEquals("You are registered", ShadowToast.getTextOfLatestToast());
@@ -150,12 +175,15 @@ public class OldVersionTest {
         LoginActivity l = open(LoginActivity.class, null);
         type(l, R.id.user_name_edit, "Old Eleven");
         type(l, R.id.user_pass_edit, "password0");
+        offline(l.findViewById(R.id.login_btn));
         l.findViewById(R.id.login_btn).performClick();
         waitForToast("Wrong user name or password");
         Intent home = signIn("Old Eleven", "password1");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(SharedPrefenceHelper.GetAccessToken(app));
         assertEquals(5, new MySQLiteHelper(app).getFatwasCategory("1", "mycats").size());
+        MyApplication.getInstance().setCairo360Login("7", "old.eleven@example.com");
+        assertEquals("7", app.getSharedPreferences("MyPref", 0).getString("accestoken", null));
     }
 
     @Test
@@ -170,6 +198,8 @@ public class OldVersionTest {
         assertEquals(4, occasional.getAdapter().getCount());
         assertEquals(10, latest.getAdapter().getCount());
         assertEquals("رمضان", text(m, R.id.occasional_text));
+        m.showoccusionals(new ArrayList<>());
+        assertEquals(0, occasional.getAdapter().getCount());
         m.findViewById(R.id.next_latest).performClick();
         assertEquals(1, latest.getCurrentItem());
         ((View) latest.getAdapter().instantiateItem(latest, 0)).performClick();
@@ -209,13 +239,15 @@ public class OldVersionTest {
     @Test
     public void detailsAddAndRemoveAFavouriteAndShare() throws Exception {
         String user = account("oldfav11");
-        SharedPrefenceHelper.SetAccessToken(app, user);
         MySQLiteHelper db = sync();
         FatwaBean f = db.getFatwas("1", "allfatwa").get(0);
         FatwaDetails d = open(FatwaDetails.class, new Intent().putExtra("id", f.id).putExtra("title", f.Title)
                 .putExtra("question", f.Question).putExtra("answer", f.Answer));
         assertEquals(f.Title, text(d, R.id.item_header));
         assertEquals(f.Question, text(d, R.id.item_title));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertEquals(LoginDialog.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+        SharedPrefenceHelper.SetAccessToken(app, user);
         d.findViewById(R.id.add_favourite).performClick();
         TestBackend.waitFor(() -> db.hasFavouriteBefore(f.id, "1"));
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
@@ -258,6 +290,7 @@ public class OldVersionTest {
         pick(a, R.id.fatwa_title_edit, 5, 2);
         type(a, R.id.fatwa_messgae, "May I sell gold in instalments?");
         a.findViewById(R.id.send).performClick();
+        assertFalse(a.findViewById(R.id.send).isEnabled());
         TestBackend.waitFor(a::isFinishing);
         assertEquals("Your question was sent", ShadowToast.getTextOfLatestToast());
 
@@ -275,6 +308,10 @@ public class OldVersionTest {
         String id = db.getMyFatwas().get(0).id;
         d.findViewById(R.id.add_favourite).performClick();
         assertTrue(db.hasFavouriteInboxBefore(id, "1"));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertFalse(db.hasFavouriteInboxBefore(id, "1"));
+        d.findViewById(R.id.add_favourite).performClick();
+        assertTrue(db.hasFavouriteInboxBefore(id, "1"));
         row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.mark_as_unimportant).performClick();
         assertFalse(db.hasFavouriteInboxBefore(id, "1"));
@@ -284,6 +321,10 @@ public class OldVersionTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete_icon).performClick();
         assertEquals(0, list.getAdapter().getCount());
         TestBackend.waitFor(() -> get("MyFatwa/get_myfatwa?LangID=1&lastUpdate=0&userID=" + user).equals("[]"));
+
+        InboxCategoryActivity c = open(InboxCategoryActivity.class, null);
+        c.findViewById(R.id.arr).performClick();
+        assertEquals(5, ((ListView) c.findViewById(R.id.cat_list)).getAdapter().getCount());
     }
 
     @Test
@@ -307,7 +348,7 @@ public class OldVersionTest {
     public void aboutColoursTheVerse() {
         AboutActivity a = open(AboutActivity.class, null);
         CharSequence aya = ((TextView) a.findViewById(R.id.aya_txt)).getText();
-        assertTrue(aya.toString().startsWith(a.getString(R.string.kaltaala) + "{{"));
+        assertTrue(aya.toString().startsWith(a.getString(R.string.kaltaala) + "{ف"));
         assertEquals(1, ((Spanned) aya).getSpans(0, aya.length(), ForegroundColorSpan.class).length);
     }
 
@@ -350,6 +391,12 @@ public class OldVersionTest {
         assertFalse(db.hasFavouriteBefore("8", "1"));
         assertEquals(1, db.getFtwaListSize("5", "allcat"));
         assertEquals(1, db.getFatwasOfCat("1", "15", "allfatwa").size());
+        FatwaBean other = fatwa("9", "Other language", "2,5", null);
+        other.LangID = "2";
+        other.Fav = null;
+        db.updateOrInsertFatwa(new ArrayList<>(Arrays.asList(other)), 0, "1", "allfatwa");
+        assertEquals(1, db.getFatwasOfCat("1", "5", "allfatwa").size());
+        assertEquals(1, db.getFatwas("1", "favourite").size());
 
         FatwaCategoryBean c = new FatwaCategoryBean();
         c.id = "3";
@@ -389,5 +436,54 @@ public class OldVersionTest {
         db.updateOrInsertIccasionsCats(occasions, now, "1", "occcats");
         assertEquals("2", db.getCurrentOccasionId("" + now).id);
         assertEquals("Now", SharedPrefenceHelper.GetOccasionalName(app));
+    }
+
+    @Test
+    public void listRowsCutLongTextToNinetyAndUnboldRecycledRows() {
+        FatwaDetails d = open(FatwaDetails.class, new Intent().putExtra("id", "1"));
+        FatwaBean f = fatwa("1", "<b>" + "x".repeat(100) + "</b>", null, "true");
+        f.Answer = "y".repeat(100);
+        View row = new MainAdapter(Arrays.asList(f), d, 0, 1, "", true).getView(0, null, null);
+        assertEquals(90, ((TextView) row.findViewById(R.id.item_title)).length());
+        assertEquals(90, ((TextView) row.findViewById(R.id.item_txt)).length());
+
+        InboxAdapter inbox = new InboxAdapter(d, Arrays.asList(f, fatwa("2", "T", null, "false")), "inbox", d);
+        row = inbox.getView(0, null, null);
+        TextView title = row.findViewById(R.id.item_title);
+        assertTrue(title.getTypeface().isBold());
+        inbox.getView(1, row, null);
+        assertFalse(title.getTypeface().isBold());
+    }
+
+    @Test
+    public void presentersTellTheViewOnFailureAndWithTheFavourites() throws Exception {
+        ArrayList<Object> told = new ArrayList<>();
+        IsplashView home = new IsplashView() {
+            public void showAllResult(boolean result, ArrayList<FatwaBean> fatwas) { told.add("fatwas " + result); }
+            public void showoccusionals(ArrayList<FatwaBean> fatwas) { }
+            public void getOccusionalFtawa() { told.add("occasions"); }
+            public void showCategoryResult(boolean result, ArrayList<FatwaCategoryBean> categories) { }
+            public void setSyncUpdated() { told.add("synced"); }
+        };
+        MySQLiteHelper full = new MySQLiteHelper(app) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                throw new SQLiteFullException("database or disk is full");
+            }
+        };
+        new SplashPresenter(home, open(Activity.class, null)).getAllFatwa("1", 0, full, false);
+        TestBackend.waitFor(() -> told.size() == 2);
+        assertEquals(Arrays.asList("fatwas false", "occasions"), told);
+
+        String user = account("oldpres11");
+        get("FavouritsAdd/addFavourite?UserID=" + user + "&LangID=1&fatwaIDs=4,5");
+        told.clear();
+        new LoginPresenter(new DarEftaaActivity() {
+            protected int getLayoutResourceId() { return 0; }
+            @Override
+            public void getMyFavourite(boolean result, ArrayList<FatwaBean> favourits) { told.add(favourits.size()); }
+        }).getMyFavourites(user, "1", 0L, new MySQLiteHelper(app));
+        TestBackend.waitFor(() -> !told.isEmpty());
+        assertEquals(2, told.get(0));
     }
 }
