@@ -731,7 +731,7 @@ public class AppUtils {
 
     /**
      * The error body is read once through string(). The code comes from errors.Code, or
-     * GENERAL_API_EXCEPTION when that field is absent. A code of 401 goes to onTokenEnded_ and
+     * GENERAL_API_EXCEPTION when that field is absent. A code of 401 goes to onTokenEnded and
      * anything else goes to onError.
      */
     public static void showError(MainView mainView, Throwable error) {
@@ -751,7 +751,7 @@ public class AppUtils {
                 }
 
                 if (errorMessage == 401) {
-                    mainView.onTokenEnded_(errorMessage);
+                    mainView.onTokenEnded(errorMessage);
                     return;
                 } else {
                     mainView.onError(errorMessage);
@@ -774,7 +774,7 @@ public class AppUtils {
                 }
 
                 if (errorMessage == 401) {
-                    mainView.onTokenEnded_(errorMessage);
+                    mainView.onTokenEnded(errorMessage);
                     return;
                 } else {
                     mainView.onError(errorMessage);
@@ -790,7 +790,7 @@ public class AppUtils {
                 // branch. The cast then always throws, so such errors always end in the catch and
                 // report NONHTTP_EXCEPTION.
                 if (((HttpException) error).code() == 401) {
-                    mainView.onTokenEnded_(((HttpException) error).code());
+                    mainView.onTokenEnded(((HttpException) error).code());
                     return;
                 } else {
                     mainView.onError(((HttpException) error).code());

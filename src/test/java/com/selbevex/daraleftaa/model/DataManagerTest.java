@@ -51,7 +51,7 @@ public class DataManagerTest {
             public void onShowLoader() { }
             public void onTimeOut() { }
             public void onError(int c) { code[0] = c; }
-            public void onTokenEnded_(int c) { code[0] = c; }
+            public void onTokenEnded(int c) { code[0] = c; }
         };
         dm.getAllFavorites(0).blockingSubscribe(list -> { }, e -> AppUtils.showError(view, e));
         assertEquals(401, code[0]);

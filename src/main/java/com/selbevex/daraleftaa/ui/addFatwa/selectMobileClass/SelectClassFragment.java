@@ -233,7 +233,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     }
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         // Assumes the host activity is a BaseActivity, or the cast throws.
         AppUtils.handleNoAuth((BaseActivity) getActivity());
 

@@ -369,7 +369,7 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
     }
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(AddFatwaActivity.this);
 
     }

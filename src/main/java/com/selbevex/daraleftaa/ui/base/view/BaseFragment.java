@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment implements MainView {
     }
 
     @Override
-    public void onTokenEnded_(int errCode) {
+    public void onTokenEnded(int errCode) {
 
     }
 

@@ -17,5 +17,5 @@ public interface MainView {
     /**
      * AddFatwaActivity hands this to AppUtils.handleNoAuth.
      */
-    void onTokenEnded_(int errCode);
+    void onTokenEnded(int errCode);
 }

@@ -181,8 +181,8 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
     }
 
     @Override
-    public void onTokenEnded_(int errorMsgID) {
-        // errorMsgID is ignored here; every expired-token case goes through AppUtils.handleNoAuth.
+    public void onTokenEnded(int errCode) {
+        // errCode is ignored here; every expired-token case goes through AppUtils.handleNoAuth.
         AppUtils.handleNoAuth(this);
     }
 }

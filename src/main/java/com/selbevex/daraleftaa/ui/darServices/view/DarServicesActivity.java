@@ -197,7 +197,7 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
     }
 
     @Override
-    public void onTokenEnded_(int unAuthorized) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

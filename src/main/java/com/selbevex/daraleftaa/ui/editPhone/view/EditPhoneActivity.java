@@ -175,7 +175,7 @@ public class EditPhoneActivity extends BaseActivity implements EditPhoneView {
     }
 
     @Override
-    public void onTokenEnded_(int model) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 }

@@ -208,7 +208,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onTokenEnded_(int model) {
+    public void onTokenEnded(int errCode) {
 
     }
 }

@@ -275,7 +275,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void onTokenEnded_(int userId) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

@@ -246,7 +246,7 @@ public class FatwaDetailsActivity extends BaseActivity implements FatwaDetailsVi
     }
 
     @Override
-    public void onTokenEnded_(int callForce) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

@@ -248,7 +248,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     }
 
     @Override
-    public void onTokenEnded_(int responseCode) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

@@ -144,7 +144,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
     }
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

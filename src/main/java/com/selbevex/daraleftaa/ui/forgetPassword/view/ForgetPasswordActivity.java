@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
-    public void onTokenEnded_(int type) {
+    public void onTokenEnded(int errCode) {
 
     }
 }

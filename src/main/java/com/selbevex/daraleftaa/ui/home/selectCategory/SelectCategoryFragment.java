@@ -249,7 +249,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
 
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth((BaseActivity) getActivity());
     }
 

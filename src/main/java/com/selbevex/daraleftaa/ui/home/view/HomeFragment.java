@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     }
 
     @Override
-    public void onTokenEnded_(int errorCode) {
+    public void onTokenEnded(int errCode) {
         // The host must be a BaseActivity for the cast to succeed.
         AppUtils.handleNoAuth(((BaseActivity) getActivity()));
     }

@@ -223,7 +223,7 @@ public class MoreFragment extends Fragment implements MoreView {
     }
 
     @Override
-    public void onTokenEnded_(int errorCode) {
+    public void onTokenEnded(int errCode) {
         // The host must be a BaseActivity for the cast to succeed.
         AppUtils.handleNoAuth(((BaseActivity) getActivity()));
     }

@@ -312,7 +312,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
     }
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

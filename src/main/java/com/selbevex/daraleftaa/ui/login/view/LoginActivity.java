@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
 
     @Override
-    public void onTokenEnded_(int Code) {
+    public void onTokenEnded(int errCode) {
 
     }
 

@@ -263,7 +263,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
     }
 
     @Override
-    public void onTokenEnded_(int callForce) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

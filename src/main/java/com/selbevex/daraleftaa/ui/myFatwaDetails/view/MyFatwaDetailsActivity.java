@@ -215,7 +215,7 @@ public class MyFatwaDetailsActivity extends BaseActivity implements MyFatwaDetai
     }
 
     @Override
-    public void onTokenEnded_(int callForce) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

@@ -245,7 +245,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void onTokenEnded_(int errorCode) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

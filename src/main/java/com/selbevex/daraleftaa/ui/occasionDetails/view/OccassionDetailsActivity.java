@@ -215,7 +215,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
     }
 
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

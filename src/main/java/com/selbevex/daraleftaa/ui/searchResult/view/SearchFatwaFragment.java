@@ -244,7 +244,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
     }
 
     @Override
-    public void onTokenEnded_(int error) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth((BaseActivity) getActivity());
     }
 

@@ -232,7 +232,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     }
 
     @Override
-    public void onTokenEnded_(int Msg) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 

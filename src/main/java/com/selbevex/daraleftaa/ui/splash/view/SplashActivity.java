@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
     }
 
     @Override
-    public void onTokenEnded_(int type) {
+    public void onTokenEnded(int errCode) {
         goToLoginActivity();
     }
 

@@ -329,7 +329,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     }
 
     @Override
-    public void onTokenEnded_(int statusCode) {
+    public void onTokenEnded(int errCode) {
 
     }
 

@@ -271,7 +271,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), 3);
     }
     @Override
-    public void onTokenEnded_(int code) {
+    public void onTokenEnded(int errCode) {
         AppUtils.handleNoAuth(this);
     }
 }
