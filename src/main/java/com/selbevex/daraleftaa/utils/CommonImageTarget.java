@@ -77,8 +77,8 @@ public class CommonImageTarget implements Target {
             // cache the downloaded image locally
             if(!fromFile && fileName != null)
                 new Thread(() -> {
-                    com.blankj.utilcode.util.FileUtils.createOrExistsDir(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR);
-                    File file = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + fileName);
+                    com.blankj.utilcode.util.FileUtils.createOrExistsDir(Constants.LOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR);
+                    File file = new File(Constants.LOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + fileName);
                     com.blankj.utilcode.util.FileUtils.delete(file);
                     try {
                         file.createNewFile();

@@ -209,7 +209,7 @@ public class Constants {
      * getCacheDir has no trailing slash here. LOCAL_IMAGES_CASH_DIR therefore starts with "/" to
      * form a path.
      */
-    public static final String TOGETHERLOCAL_FILES_DIR = App.mContext.getCacheDir() + "";
+    public static final String LOCAL_FILES_DIR = App.mContext.getCacheDir() + "";
     public static final String LOCAL_IMAGES_CASH_DIR = "/Images/";
     public static final String DATABASE_PATH = App.mContext.getCacheDir() + "/DataBases/";
     /**

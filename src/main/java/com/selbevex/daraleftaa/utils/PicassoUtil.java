@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Loads images into a CommonImageTarget, preferring a copy stored under
- * TOGETHERLOCAL_FILES_DIR/Images/ with the given fileName.
+ * LOCAL_FILES_DIR/Images/ with the given fileName.
  */
 public class PicassoUtil {
 
@@ -25,8 +25,8 @@ public class PicassoUtil {
      */
     public static void loadImage(String url, String fileName, CommonImageTarget target, Context context, int defPlaceholder, int placeholder) {
         try {
-            FileUtils.createOrExistsDir(Constants.TOGETHERLOCAL_FILES_DIR + "/Images/");
-            File imageFile = new File(Constants.TOGETHERLOCAL_FILES_DIR + "/Images/" + fileName);
+            FileUtils.createOrExistsDir(Constants.LOCAL_FILES_DIR + "/Images/");
+            File imageFile = new File(Constants.LOCAL_FILES_DIR + "/Images/" + fileName);
 
             if (imageFile.exists()) {//it is in cache
                 target.setFileName(fileName);

@@ -101,7 +101,7 @@ public class MyAccountTest {
         TestBackend.waitFor(() -> dm.getCashedUserData().getProfileImage() != null);
         String name = dm.getCashedUserData().getProfileImage();
         assertEquals(name, served().getProfileImage());
-        File shown = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + name);
+        File shown = new File(Constants.LOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + name);
         TestBackend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return shown.exists();

@@ -159,7 +159,7 @@ public class MoreScreensTest {
 
     @Test
     public void aboutShowsTextMuftiPhotoAndLinks() {
-        File photo = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + "mofti.png");
+        File photo = new File(Constants.LOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR + "mofti.png");
         photo.delete();
         Activity a = english(AboutUsActivity.class);
         assertEquals("Dar al-Ifta answers people's religious questions and publishes fatwas.",

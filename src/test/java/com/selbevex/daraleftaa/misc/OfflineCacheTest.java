@@ -73,7 +73,7 @@ public class OfflineCacheTest {
     @Test
     public void imageIsTakenFromTheLocalCacheByFileName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File dir = new File(Constants.TOGETHERLOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR);
+        File dir = new File(Constants.LOCAL_FILES_DIR + Constants.LOCAL_IMAGES_CASH_DIR);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "kept.png"))) {
             Bitmap.createBitmap(5, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
