@@ -740,21 +740,21 @@ public class AppUtils {
                 HttpException errorResponse = (HttpException) error;
 
                 JSONObject json = new JSONObject(errorResponse.response().errorBody().string());
-                int errorMessage = Constants.GENERAL_API_EXCEPTION;
+                int errorCode = Constants.GENERAL_API_EXCEPTION;
 
                 try {
-                    errorMessage = json.getJSONObject("errors").getInt("Code");
+                    errorCode = json.getJSONObject("errors").getInt("Code");
                 } catch (Exception e) {
 
-                    errorMessage = Constants.GENERAL_API_EXCEPTION;
+                    errorCode = Constants.GENERAL_API_EXCEPTION;
 
                 }
 
-                if (errorMessage == 401) {
-                    mainView.onTokenEnded(errorMessage);
+                if (errorCode == 401) {
+                    mainView.onTokenEnded(errorCode);
                     return;
                 } else {
-                    mainView.onError(errorMessage);
+                    mainView.onError(errorCode);
                     return;
 
                 }
@@ -764,20 +764,20 @@ public class AppUtils {
                 retrofit2.HttpException errorResponse = (retrofit2.HttpException) error;
 
                 JSONObject json = new JSONObject(errorResponse.response().errorBody().string());
-                int errorMessage = 0;
+                int errorCode = 0;
 
                 try {
-                    errorMessage = json.getJSONObject("errors").getInt("Code");
+                    errorCode = json.getJSONObject("errors").getInt("Code");
                 } catch (Exception e) {
-                    errorMessage = Constants.GENERAL_API_EXCEPTION;
+                    errorCode = Constants.GENERAL_API_EXCEPTION;
 
                 }
 
-                if (errorMessage == 401) {
-                    mainView.onTokenEnded(errorMessage);
+                if (errorCode == 401) {
+                    mainView.onTokenEnded(errorCode);
                     return;
                 } else {
-                    mainView.onError(errorMessage);
+                    mainView.onError(errorCode);
                     return;
                 }
 
