@@ -881,80 +881,80 @@ public class AppUtils {
             if (errorcode == Constants.GENERAL_API_EXCEPTION) {
                 return mContext.getResources().getString(R.string.try_again);
             }
-            if (errorcode == 20) {
+            if (errorcode == Constants.ERROR_INVALIDE_PHONENUMBER_OR_EMAIL) {
                 return mContext.getResources().getString(R.string.invalid_phone);
             }
-            if (errorcode == 10) {
+            if (errorcode == Constants.ERROR_INVALIDE_PHONENUMBER) {
                 return mContext.getResources().getString(R.string.invalid_phone);
             }
-            if (errorcode == 17) {
+            if (errorcode == Constants.ERROR_RESULT_INVALID_PARAMETRS) {
                 return mContext.getResources().getString(R.string.invalide_paramters);
             }
-            if (errorcode == 5) {
+            if (errorcode == Constants.ERROR_RESULT_INVALID_EMAIL) {
                 return mContext.getResources().getString(R.string.invalid_email);
             }
-            if (errorcode == 4) {
+            if (errorcode == Constants.ERROR_RESULT_INVALID_PASSWORD) {
                 return mContext.getResources().getString(R.string.invalide_password);
             }
-            if (errorcode == 19) {
+            if (errorcode == Constants.ERROR_USER_NOT_REGISTER_YET) {
                 return mContext.getResources().getString(R.string.not_registered);
             }
-            if (errorcode == 6) {
+            if (errorcode == Constants.ERROR_RESULT_INVALIDE_CODE) {
                 return mContext.getResources().getString(R.string.invalide_vcode);
             }
-            if (errorcode == 12) {
+            if (errorcode == Constants.ERROR_ADDED_SUCCESSFULLY) {
                 return mContext.getResources().getString(R.string.done_successfully);
             }
-            if (errorcode == 13) {
+            if (errorcode == Constants.ERROR_MOBILE_MAX_LENGTH) {
                 return mContext.getResources().getString(R.string.invalid_phone);
             }
-            if (errorcode == 14) {
+            if (errorcode == Constants.ERROR_MOBILE_MIN_LENGTH) {
                 return mContext.getResources().getString(R.string.invalid_phone);
             }
-            if (errorcode == 24) {
+            if (errorcode == Constants.ERROR_OPERATION_NOT_COMPLETED) {
                 return mContext.getResources().getString(R.string.places_try_again);
             }
-            if (errorcode == 9) {
+            if (errorcode == Constants.ERROR_PLESE_COMPLETE_REGISTERATION) {
                 return mContext.getResources().getString(R.string.not_registered);
             }
-            if (errorcode == 49) {
+            if (errorcode == Constants.ERROR_RESULT_CANT_ADD_FATWA_AT_CURRENT_TIME) {
                 return mContext.getResources().getString(R.string.you_can_add_fatwa_at_current_time);
             }
-            if (errorcode == 3) {
+            if (errorcode == Constants.ERROR_RESULT_ERROR_TRY_LATER) {
                 return mContext.getResources().getString(R.string.places_try_again);
             }
-            if (errorcode == 8) {
+            if (errorcode == Constants.ERROR_RESULT_INVALID_ACCESS_TOKEN_RELOGIN) {
                 return mContext.getResources().getString(R.string.invalide_token);
             }
-            if (errorcode == 7) {
+            if (errorcode == Constants.ERROR_RESULT_INVALID_USER_NAME_OR_PASSWORD) {
                 return mContext.getResources().getString(R.string.invalid_email);
             }
-            if (errorcode == 2) {
+            if (errorcode == Constants.ERROR_RESULT_NO_DATA_FOUND) {
                 return mContext.getResources().getString(R.string.no_data_found);
             }
-            if (errorcode == 15) {
+            if (errorcode == Constants.ERROR_RESULT_NO_DATA_RETURNED) {
                 return mContext.getResources().getString(R.string.no_data_found);
             }
-            if (errorcode == 50) {
+            if (errorcode == Constants.ERROR_RESULT_YOU_CAN_ADD_FATWA_AT_CURRENT_TIME) {
                 return mContext.getResources().getString(R.string.you_can_add_fatwa_at_current_time);
             }
-            if (errorcode == 11) {
+            if (errorcode == Constants.ERROR_RETURNED_SUCCESSFULLY) {
                 return mContext.getResources().getString(R.string.done_successfully);
             }
-            if (errorcode == 1) {
+            if (errorcode == Constants.ERROR_THIS_PHONE_REGISTERD_BEFORE) {
                 return mContext.getResources().getString(R.string.this_phone_registered_before);
             }
 
-            if (errorcode == 25) {
+            if (errorcode == Constants.ERROR_USER_NOT_FOUND) {
                 return mContext.getResources().getString(R.string.invalide_token);
             }
-            if (errorcode == 42) {
+            if (errorcode == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
                 return mContext.getResources().getString(R.string.your_account_is_disabled);
             }
-            if (errorcode == 51) {
+            if (errorcode == Constants.ERROR_RESULT_PHONE_ALREADY_REGISTERED_FOR_ANOTHER_ACCOUNT) {
                 return mContext.getResources().getString(R.string.this_phone_registered_for_another);
             }
-            if (errorcode == 52) {
+            if (errorcode == Constants.ERROR_RESULT_THIS_EMAIL_REGISTERD_BEFORE) {
                 return mContext.getResources().getString(R.string.emil_registered_befor);
             }
             return mContext.getResources().getString(R.string.try_again);
