@@ -1248,7 +1248,7 @@ public class AppUtils {
             int langID = DataManager.getInstance().getSelectedLangID();
             if (langID == 0) {
                 for (SettingDTO settingDTO : DataManager.getInstance().getCashedMetaData().getSettingDTO()) {
-                    if (settingDTO.getSettingCode() == 8) {
+                    if (settingDTO.getSettingCode() == Constants.SETTING_DEFAULTLANGUage) {
                         langID = Integer.parseInt(settingDTO.getSettingValue());
                         break;
                     }
