@@ -1225,10 +1225,10 @@ public class AppUtils {
      */
     public static void handleNoAuth(BaseActivity baseView) {
         try {
-            Intent intent3 = new Intent(baseView, LoginActivity.class);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            Intent intent = new Intent(baseView, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            baseView.startActivity(intent3);
+            baseView.startActivity(intent);
             baseView.finish();
         } catch (Exception ex) {
 
