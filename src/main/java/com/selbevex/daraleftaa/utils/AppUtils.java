@@ -1154,9 +1154,9 @@ public class AppUtils {
             SimpleDateFormat oldformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             HijriDTO hijriDTO = DataManager.getInstance().getCashedMetaData().getHijriDate();
             Calendar calendar = Calendar.getInstance();
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(oldformat.parse(hijriDTO.getCurrentDate()));
-            if (calendar.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)) {
+            Calendar cachedCalendar = Calendar.getInstance();
+            cachedCalendar.setTime(oldformat.parse(hijriDTO.getCurrentDate()));
+            if (calendar.get(Calendar.DAY_OF_MONTH) != cachedCalendar.get(Calendar.DAY_OF_MONTH)) {
 
                 return todayGorgianDate();
             }
