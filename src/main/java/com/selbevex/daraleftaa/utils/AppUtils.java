@@ -5,7 +5,6 @@ import android.app.AppOpsManager;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -468,7 +467,7 @@ public class AppUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(msg);
         builder.setPositiveButton(context.getString(R.string.dialog_ok),
-                (DialogInterface.OnClickListener) (dialog, which) -> {
+                (dialog, which) -> {
                     dialog.dismiss();
 
                 });
