@@ -95,25 +95,25 @@ public class NotificationUtils {
             // Routing by group code: 1 opens the notification list, 2 adding a fatwa, 3 the user's
             // own fatwa details, 4 and 7 fatwa details, 5 and 6 home. Codes 3 to 7 also pass the
             // reference id as "fatwa_id". Every routed intent carries from_notification=true.
-            if (notificationDTO.getNotificationGroupCode() == 1l) {
+            if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_SYSTEM) {
                 resultIntent = new Intent(App.mContext, NotificationsActivity.class);
                 resultIntent.putExtra("from_notification", true);
 
-            } else if (notificationDTO.getNotificationGroupCode() == 2l) {
+            } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_ADD_FATWA_OPENED) {
                 resultIntent = new Intent(App.mContext, AddFatwaActivity.class);
                 resultIntent.putExtra("from_notification", true);
 
-            } else if (notificationDTO.getNotificationGroupCode() == 3l) {
+            } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_FATWA_ANSWERD) {
                 resultIntent = new Intent(App.mContext, MyFatwaDetailsActivity.class);
                 resultIntent.putExtra("from_notification", true);
                 resultIntent.putExtra("fatwa_id", notificationDTO.getReferenceId());
 
-            } else if (notificationDTO.getNotificationGroupCode() == 7l || notificationDTO.getNotificationGroupCode() == 4l) {
+            } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_CATEGORY || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_OCCASION) {
                 resultIntent = new Intent(App.mContext, FatwaDetailsActivity.class);
                 resultIntent.putExtra("from_notification", true);
                 resultIntent.putExtra("fatwa_id", notificationDTO.getReferenceId());
 
-            } else if (notificationDTO.getNotificationGroupCode() == 6l || notificationDTO.getNotificationGroupCode() == 5l) {
+            } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_CATEGORY || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_OCCASION) {
                 resultIntent = new Intent(App.mContext, HomeActivity.class);
                 resultIntent.putExtra("from_notification", true);
                 resultIntent.putExtra("fatwa_id", notificationDTO.getReferenceId());
