@@ -277,7 +277,7 @@ public class NotificationUtils {
 
         // The fixed id 100 makes each prayer alert replace the previous one. The sunrise alert
         // uses the same id, so the two also replace each other.
-        mNotificationManager.notify(100, builder.build());
+        mNotificationManager.notify(Constants.NOTIFICATION_ID, builder.build());
     }
 
     /**
@@ -412,7 +412,7 @@ public class NotificationUtils {
 
 
         // Shares id 100 with the prayer alert, so the two replace each other.
-        mNotificationManager.notify(100, builder.build());
+        mNotificationManager.notify(Constants.NOTIFICATION_ID, builder.build());
     }
 
 }
