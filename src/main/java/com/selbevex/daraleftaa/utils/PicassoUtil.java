@@ -80,7 +80,6 @@ public class PicassoUtil {
     }
 
     public static Bitmap getBitmabFromFile(File file) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        return bitmap;
+        return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 }
