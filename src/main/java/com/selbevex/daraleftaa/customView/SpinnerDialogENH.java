@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -82,7 +81,7 @@ public class SpinnerDialogENH {
      */
     public void showSpinerDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        View view = context.getLayoutInflater().inflate(R.layout.custom_dialog_layout, (ViewGroup) null);
+        View view = context.getLayoutInflater().inflate(R.layout.custom_dialog_layout, null);
         TextView close = (TextView) view.findViewById(R.id.close);
         TextView titleTV = (TextView) view.findViewById(R.id.spinerTitle);
         close.setText(closeTitle);
