@@ -41,8 +41,8 @@ public class CommonImageTarget implements Target {
         float maxheight = 0;
         try {
             // Width and height are 0 before layout, so the 800 fallback below applies then.
-            maxwidth = (float)(imageView.getWidth() * 2);
-            maxheight = (float)(imageView.getHeight() * 2);
+            maxwidth = imageView.getWidth() * 2;
+            maxheight = imageView.getHeight() * 2;
         } catch (Exception e){}
 
         if (maxwidth < 1)
