@@ -186,8 +186,8 @@ public class DataManager {
         return this.apiService.addToken(model);
     }
 
-    public Observable<ObjectModel<LoginDTO>> performLogin(String user) {
-        return this.apiService.performUserLogin(user);
+    public Observable<ObjectModel<LoginDTO>> performLogin(String phoneNumberWithKey) {
+        return this.apiService.performUserLogin(phoneNumberWithKey);
     }
 
     public int getSelectedLangID() {
@@ -209,8 +209,8 @@ public class DataManager {
 
     }
 
-    public Observable<ObjectModel<LoginDTO>> verifyAccount(String phone, String code, String userName) {
-        return this.apiService.verifyAccount(phone, code, userName);
+    public Observable<ObjectModel<LoginDTO>> verifyAccount(String phoneKey, String phone, String vCode) {
+        return this.apiService.verifyAccount(phoneKey, phone, vCode);
     }
 
     public Observable<ObjectModel<LoginDTO>> register(Map<String, Object> model) {
@@ -221,16 +221,16 @@ public class DataManager {
         return this.apiService.getAllOccasions(langID);
     }
 
-    public Observable<ListModel<CategoryDTO>> getLibrary(int pageNumber, int pageSize) {
-        return this.apiService.getLibrary(pageNumber, pageSize);
+    public Observable<ListModel<CategoryDTO>> getLibrary(int pageNumber, int langID) {
+        return this.apiService.getLibrary(pageNumber, langID);
     }
 
-    public Observable<ObjectModel<AddFatwaStatusDTO>> getFatwaStatus(int fatwaId) {
-        return this.apiService.getFatwaStatus(fatwaId);
+    public Observable<ObjectModel<AddFatwaStatusDTO>> getFatwaStatus(int langID) {
+        return this.apiService.getFatwaStatus(langID);
     }
 
-    public Observable<ListModel<MobileClassesDTO>> getAllClasses(int pageNumber, int pageSize) {
-        return this.apiService.getAllClasses(pageNumber, pageSize);
+    public Observable<ListModel<MobileClassesDTO>> getAllClasses(int pageNumber, int langID) {
+        return this.apiService.getAllClasses(pageNumber, langID);
     }
 
 
@@ -249,13 +249,13 @@ public class DataManager {
     }
 
 
-    public Observable<ObjectModel<Boolean>> toggleFavorit(long fatwaId, long mobileUserId, boolean enabled) {
-        return this.apiService.toggleFavorit(fatwaId, mobileUserId, enabled);
+    public Observable<ObjectModel<Boolean>> toggleFavorit(long fatwaId, long fatwaLangID, boolean addToFavorite) {
+        return this.apiService.toggleFavorit(fatwaId, fatwaLangID, addToFavorite);
     }
 
 
-    public Observable<ListModel<DarServiceDTO>> getAllServices(int pageNumber, int pageSize) {
-        return this.apiService.getAllServices(pageNumber, pageSize);
+    public Observable<ListModel<DarServiceDTO>> getAllServices(int pageNumber, int langID) {
+        return this.apiService.getAllServices(pageNumber, langID);
     }
 
     public Observable<ListModel<MobileFatawaDTO>> GetFatwaByOccasionId(int pageNumber, long occasionId) {
@@ -276,24 +276,24 @@ public class DataManager {
         return this.apiService.saveAvatar(params);
     }
 
-    public Observable<ListModel<MobileFatawaDTO>> SearchFatwa(int categoryType, String search, int pageNumber, long occasionId) {
-        return this.apiService.SearchFatwa(categoryType, search, pageNumber, occasionId);
+    public Observable<ListModel<MobileFatawaDTO>> SearchFatwa(int langID, String keyWord, int pageNumber, long categoryID) {
+        return this.apiService.SearchFatwa(langID, keyWord, pageNumber, categoryID);
     }
 
-    public Observable<ListModel<SearchCategoryDTO>> GetFatwaCategoriesWithFatwaCount(int mobileUserId, String type, long searchString, int categoryId) {
-        return this.apiService.GetFatwaCategoriesWithFatwaCount(mobileUserId, type, searchString, categoryId);
+    public Observable<ListModel<SearchCategoryDTO>> GetFatwaCategoriesWithFatwaCount(int langID, String keyWord, long categoryID, int pageNumber) {
+        return this.apiService.GetFatwaCategoriesWithFatwaCount(langID, keyWord, categoryID, pageNumber);
     }
 
-    public Observable<ListModel<NotificationDTO>> GetAllNotification(int pageNumber, int mobileUserId) {
-        return this.apiService.GetAllNotification(pageNumber, mobileUserId);
+    public Observable<ListModel<NotificationDTO>> GetAllNotification(int langID, int pageNumber) {
+        return this.apiService.GetAllNotification(langID, pageNumber);
     }
 
     public Observable<ObjectModel<ScheduledNotificationDTO>> GetScheduledNotification() {
         return this.apiService.GetScheduledNotification();
     }
 
-    public Observable<ObjectModel<Boolean>> ScheduleNotification(int prayerId, int dayOfWeek, boolean enabled) {
-        return this.apiService.ScheduleNotification(prayerId, dayOfWeek, enabled);
+    public Observable<ObjectModel<Boolean>> ScheduleNotification(int langID, int fatwaStatusLangID, boolean isAddSchedule) {
+        return this.apiService.ScheduleNotification(langID, fatwaStatusLangID, isAddSchedule);
     }
 
 
@@ -301,8 +301,8 @@ public class DataManager {
         return this.apiService.GetFatwaDetails(fatawaId);
     }
 
-    public Observable<ListModel<MyFatwaDTO>> GetMyFatwaId(int categoryType, String currentUserId) {
-        return this.apiService.GetMyFatwaId(categoryType, currentUserId);
+    public Observable<ListModel<MyFatwaDTO>> GetMyFatwaId(int pageNumber, String keyWord) {
+        return this.apiService.GetMyFatwaId(pageNumber, keyWord);
     }
 
     public Observable<ObjectModel<Boolean>> deleteFatawa(DeleteFatwaDTO model) {
@@ -310,8 +310,8 @@ public class DataManager {
     }
 
 
-    public Observable<ObjectModel<Boolean>> toggleLike(long fatawaId, boolean active) {
-        return this.apiService.toggleLike(fatawaId, active);
+    public Observable<ObjectModel<Boolean>> toggleLike(long fatawaId, boolean isLike) {
+        return this.apiService.toggleLike(fatawaId, isLike);
     }
 
 
@@ -345,8 +345,8 @@ public class DataManager {
     }
 
 
-    public Observable<ObjectModel<LoginDTO>> loginForOldUsers(String userName, String password, String token, String fullName) {
-        return this.apiService.loginForOldUsers(userName, password, token, fullName);
+    public Observable<ObjectModel<LoginDTO>> loginForOldUsers(String phoneKey, String phone, String oldEmail, String password) {
+        return this.apiService.loginForOldUsers(phoneKey, phone, oldEmail, password);
     }
 
     public Observable<ObjectModel<LoginDTO>> editProfile(LoginDTO model) {
@@ -381,13 +381,13 @@ public class DataManager {
      * Synchronized on this instance, so read-modify-write of the blocked list is not interleaved
      * with other callers holding the same instance.
      */
-    public synchronized boolean isBlockedPrayer(int prayerID) {
+    public synchronized boolean isBlockedPrayer(int alarmId) {
         try {
 
             // If the stored state or its list is null, the exception is caught and the prayer
             // counts as not blocked.
             CashedPrayerNotificationStateDTO stateDTO = getCashedPrayerNotificationStateDTO();
-            return stateDTO.mBlockedPrayerTimes.contains(prayerID);
+            return stateDTO.mBlockedPrayerTimes.contains(alarmId);
         } catch (Exception e) {
         }
 
@@ -453,22 +453,22 @@ public class DataManager {
         return this.apiService.checkPhone(phone);
     }
 
-    public Observable<ObjectModel<LoginDTO>> verifyEditPHone(String phone, String code, String userName) {
-        return this.apiService.EditPhoneNumber(phone, code, userName);
+    public Observable<ObjectModel<LoginDTO>> verifyEditPHone(String phoneKey, String phone, String vCode) {
+        return this.apiService.EditPhoneNumber(phoneKey, phone, vCode);
     }
 
-    public Observable<ObjectModel<ForgetPasswordDTO>> forgetPassword(String phone, int type) {
-        return this.apiService.forgetPassword(phone, type);
-    }
-
-
-    public Observable<ObjectModel<NotificationsCountDTO>> getNotificationsCount(int id) {
-        return this.apiService.getNotificationsCount(id);
+    public Observable<ObjectModel<ForgetPasswordDTO>> forgetPassword(String email, int langID) {
+        return this.apiService.forgetPassword(email, langID);
     }
 
 
-    public Observable<ObjectModel<Boolean>> seeAllNotifications(int id) {
-        return this.apiService.seeAllNotifications(id);
+    public Observable<ObjectModel<NotificationsCountDTO>> getNotificationsCount(int langID) {
+        return this.apiService.getNotificationsCount(langID);
+    }
+
+
+    public Observable<ObjectModel<Boolean>> seeAllNotifications(int langID) {
+        return this.apiService.seeAllNotifications(langID);
     }
 
 
