@@ -111,7 +111,7 @@ public interface ApiService
     Observable<ListModel<NotificationDTO>> GetAllNotification(@Query("LangID") int LangID, @Query("Page") int page);
 
     @POST("AddFatwa")
-    Observable<ObjectModel<Long>> AddFatwa(@Body AddFatwaDTO attachment);
+    Observable<ObjectModel<Long>> AddFatwa(@Body AddFatwaDTO fatwaDTO);
 
     @POST("DeleteFatwa")
     Observable<ObjectModel<Boolean>> deleteFatawa(@Body DeleteFatwaDTO deleteFatwaDTO);
