@@ -336,12 +336,12 @@ public class DataManager {
             int textSize = Integer.parseInt(this.sharedManager.getCashValue("fatwatextsize"));
             // Missing, unparseable or smaller values fall back to 10. A stored "8" gives 10 and
             // "14" gives 14.
-            if (textSize >= 10)
+            if (textSize >= Constants.MIN_FONT)
                 return textSize;
         } catch (Exception e) {
         }
 
-        return 10;
+        return Constants.MIN_FONT;
     }
 
 
