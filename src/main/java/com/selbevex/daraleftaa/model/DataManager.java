@@ -148,10 +148,10 @@ public class DataManager {
         }
 
         try {
-            File file2 = new File(Constants.DATABASE_PATH + "resalaData.sqlite");
-            file2.deleteOnExit();
+            File file = new File(Constants.DATABASE_PATH + "resalaData.sqlite");
+            file.deleteOnExit();
 
-            FileUtils.delete(file2);
+            FileUtils.delete(file);
         } catch (Exception ignore) {
         }
 
