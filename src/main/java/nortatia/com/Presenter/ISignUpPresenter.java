@@ -1,6 +1,6 @@
 package nortatia.com.Presenter;
 
 public interface ISignUpPresenter {
-    void signUp(String username, String birthday, String country, String password, String gender, String email);
+    void signUp(String name, String email, String pass, String gender, String age, String lang);
     void getGender(String lang);
 }
