@@ -8,11 +8,11 @@ import nortatia.com.Model.FatwaBean;
  */
 public interface FavouriteView {
 
-    void startFatwaDetails(FatwaBean ftawa, String id, String url, String title, String agenda);
-    void deletInbox(String url, String id);
-    void addFavourite(FatwaBean id, String index);
-    void addToFavourite(boolean result, String url, String message);
-    void removeFavourite(String url,String id);
+    void startFatwaDetails(FatwaBean fatwa, String id, String title, String question, String answer);
+    void deletInbox(String id, String index);
+    void addFavourite(FatwaBean fatwa, String index);
+    void addToFavourite(boolean result, String message, String id);
+    void removeFavourite(String id,String index);
     void removeFromFavourite(boolean result, String index, String id,String message);
     void removeFromInbox(boolean result, String index, String id,String message);
 }

@@ -315,22 +315,22 @@ public class FatwaDetails extends Activity implements FavouriteView ,ILoginView 
     }
 
     @Override
-    public void removeFavourite(String editTextEnglishname, String editTextPassword) {
+    public void removeFavourite(String id, String index) {
 
     }
 
     @Override
-    public void addFavourite(final FatwaBean latestFatwa, String string) {
+    public void addFavourite(final FatwaBean fatwa, String index) {
 
     }
 
     @Override
-    public void deletInbox(String fatwaId, String string) {
+    public void deletInbox(String fatwaId, String index) {
 
     }
 
     @Override
-    public void startFatwaDetails(FatwaBean item, String fatwaId, String questionsb, String answer, String title) {
+    public void startFatwaDetails(FatwaBean item, String fatwaId, String title, String question, String answer) {
 
     }
 

@@ -310,17 +310,17 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
     }
 
     @Override
-    public void removeFavourite(String editTextEnglishname, String editTextPassword) {
+    public void removeFavourite(String id, String index) {
 
     }
 
     @Override
-    public void addFavourite(final FatwaBean latestFatwa, String string) {
+    public void addFavourite(final FatwaBean fatwa, String index) {
 
     }
 
     @Override
-    public void deletInbox(String fatwaId, String string) {
+    public void deletInbox(String fatwaId, String index) {
 
     }
 
@@ -348,7 +348,7 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
     }
 
     @Override
-    public void startFatwaDetails(FatwaBean item, String fatwaId, String questionsb, String answer, String title) {
+    public void startFatwaDetails(FatwaBean item, String fatwaId, String title, String question, String answer) {
 
     }
 }

@@ -283,7 +283,7 @@ public class InboxCategoryActivity extends DarEftaaActivity implements  Favourit
     }
 
     @Override
-    public void deletInbox(String id, String s) {
+    public void deletInbox(String id, String index) {
 
     }
 
