@@ -18,6 +18,6 @@ public interface ILoginView {
     public void forgetPasswordResult(boolean result,String message);
     public void addToFavourite(boolean result);
     public void removeFromFavourite(boolean result);
-    public void addFavourite(FatwaBean id, String index);
+    public void addFavourite(FatwaBean fatwa, String index);
     public void removeFromInbox(boolean result, String index, String id,String message);
 }

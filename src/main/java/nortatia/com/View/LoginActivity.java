@@ -254,7 +254,7 @@ public class LoginActivity extends Activity implements ILoginView {
     }
 
     @Override
-    public void addFavourite(FatwaBean id, String index) {
+    public void addFavourite(FatwaBean fatwa, String index) {
 
     }
 

@@ -34,6 +34,6 @@ public abstract class DarEftaaActivity extends Activity implements ILoginView {
     public void forgetPasswordResult(boolean result, String message) {}
     public void addToFavourite(boolean result) {}
     public void removeFromFavourite(boolean result) {}
-    public void addFavourite(FatwaBean id, String index) {}
+    public void addFavourite(FatwaBean fatwa, String index) {}
     public void removeFromInbox(boolean result, String index, String id, String message) {}
 }
