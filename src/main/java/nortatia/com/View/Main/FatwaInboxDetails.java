@@ -202,37 +202,37 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
     }
 
     @Override
-    public void showLoginResult(boolean visible, String msg, String status) {
+    public void showLoginResult(boolean result, String msg, String status) {
 
     }
 
     @Override
-    public void getMyFatwaCategory(boolean visible, ArrayList<FatwaBean> favourits) {
+    public void getMyFatwaCategory(boolean result, ArrayList<FatwaBean> favourits) {
 
     }
 
     @Override
-    public void showCategoryResult(boolean visible, ArrayList<FatwaCategoryBean> categoryList) {
+    public void showCategoryResult(boolean result, ArrayList<FatwaCategoryBean> categoryList) {
 
     }
 
     @Override
-    public void showAllResult(boolean visible, ArrayList<FatwaBean> fatwaList) {
+    public void showAllResult(boolean result, ArrayList<FatwaBean> fatwaList) {
 
     }
 
     @Override
-    public void showoccusionals(ArrayList<FatwaBean> favourits) {
+    public void showoccusionals(ArrayList<FatwaBean> occasList) {
 
     }
 
     @Override
-    public void getMyCategory(boolean visible, ArrayList<FatwaCategoryBean> categoryList) {
+    public void getMyCategory(boolean result, ArrayList<FatwaCategoryBean> categoryList) {
 
     }
 
     @Override
-    public void getMyFavourite(boolean visible, ArrayList<FatwaBean> favourits) {
+    public void getMyFavourite(boolean result, ArrayList<FatwaBean> favourits) {
 
     }
 
@@ -242,12 +242,12 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
     }
 
     @Override
-    public void resetPasswordResult(boolean visible, String msg) {
+    public void resetPasswordResult(boolean result, String msg) {
 
     }
 
     @Override
-    public void forgetPasswordResult(boolean visible, String msg) {
+    public void forgetPasswordResult(boolean result, String msg) {
 
     }
 
@@ -287,7 +287,7 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
      * The last argument is used as the toast text, whatever the result.
      */
     @Override
-    public void removeFromFavourite(boolean result, String index, String fatwaId, String favorite) {
+    public void removeFromFavourite(boolean result, String index, String fatwaId, String message) {
         if(result)
         {
             db.updateAllFavouriteFatwa(fatwaId,"false");
@@ -300,12 +300,12 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
         }
 
 
-        Toast.makeText(getApplicationContext(),favorite, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(),message, Toast.LENGTH_LONG).show();
 
     }
 
     @Override
-    public void removeFromInbox(boolean result, String index, String fatwaId, String favorite) {
+    public void removeFromInbox(boolean result, String index, String fatwaId, String message) {
 
     }
 

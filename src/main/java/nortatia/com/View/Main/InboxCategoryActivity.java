@@ -216,7 +216,7 @@ public class InboxCategoryActivity extends DarEftaaActivity implements  Favourit
         fatwa_list.setAdapter(mainAdapter);
     }
     @Override
-    public void showLoginResult(boolean visibility, String message, String accesstoken) {
+    public void showLoginResult(boolean result, String message, String accesstoken) {
 
     }
     /**
