@@ -29,12 +29,12 @@ public class CategoryAdapter extends BaseAdapter {
      * numbers must run parallel to data, so row i shows data[i] with numbers[i] as its size text.
      * A shorter numbers list throws when that row is drawn.
      */
-    public CategoryAdapter(List<FatwaCategoryBean> data, List<String> numbers, Context context, ArchiveFatwaView fatwa) {
+    public CategoryAdapter(List<FatwaCategoryBean> data, List<String> numbers, Context context, ArchiveFatwaView archiveView) {
         this.data = data;
         this.context = context;
         this.numbers = numbers;
         this.layoutInflater = LayoutInflater.from(context);
-        this.mview = fatwa;
+        this.mview = archiveView;
     }
 
     public Object getItem(int position) {

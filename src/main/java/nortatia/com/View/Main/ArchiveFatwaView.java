@@ -1,8 +1,8 @@
 package nortatia.com.View.Main;
 
 /**
- * Archive callback. The fatwa list arrives as a single String together with its category name.
+ * Archive callback. A picked category arrives as its id together with its name.
  */
 public interface ArchiveFatwaView {
-	void showFtwasLis(String fatwaBeanList, String categoryName);
+	void showFtwasLis(String categoryId, String categoryName);
 }
