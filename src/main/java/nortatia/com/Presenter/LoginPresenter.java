@@ -699,8 +699,8 @@ public class LoginPresenter implements IloginPresenter {
                 }
 
                 if (obj.has("Active")) {
-                    String LangID = obj.get("Active").toString();
-                    bean.Active = LangID;
+                    String Active = obj.get("Active").toString();
+                    bean.Active = Active;
 
                 }
                 bean.Fav = "false";
