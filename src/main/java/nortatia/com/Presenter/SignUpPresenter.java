@@ -175,13 +175,13 @@ public class SignUpPresenter implements ISignUpPresenter {
 		ArrayList<AgeBean> ages = new ArrayList<AgeBean>();
 		for (int i = 0; i < response.length(); i++) {
 			try {
-				JSONObject gender = response.getJSONObject(i);
+				JSONObject age = response.getJSONObject(i);
 				AgeBean bean = new AgeBean();
-				if (gender.has("ID")) {
-					bean.ageid = (gender.get("ID").toString());
+				if (age.has("ID")) {
+					bean.ageid = (age.get("ID").toString());
 				}
-				if (gender.has("Name")) {
-					bean.age = (gender.get("Name").toString());
+				if (age.has("Name")) {
+					bean.age = (age.get("Name").toString());
 				}
 				
 				ages.add(bean);
