@@ -321,28 +321,28 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		db.close(); // Closing database connection
 
 	}
-	public void updateOrInsertIccasionsCats(ArrayList<OccasionsBean> crr, long time,
+	public void updateOrInsertIccasionsCats(ArrayList<OccasionsBean> occasions, long time,
 			String lang, String type) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		for (int i = 0; i < crr.size(); i++) {
+		for (int i = 0; i < occasions.size(); i++) {
 			ContentValues values = new ContentValues();
-			values.put(KEY_OCCASIONALS_ID, crr.get(i).id);
-			values.put(KEY_OCCASIONALS_TITLE, crr.get(i).Title);
-			values.put(KEY_OCCASIONALS_FROM, crr.get(i).FromDate);
-			values.put(KEY_OCCASIONALS_TO, crr.get(i).ToDate);
-			values.put(KEY_OCCASIONALS_LANG, crr.get(i).LangID);
-			values.put(KEY_FATWA_OCCASIONALS_ACTIVE, crr.get(i).Active);
-			int updatedRows = getupdateResult(crr.get(i).id, lang,
-					crr.get(i).LangID, db, values,type);
+			values.put(KEY_OCCASIONALS_ID, occasions.get(i).id);
+			values.put(KEY_OCCASIONALS_TITLE, occasions.get(i).Title);
+			values.put(KEY_OCCASIONALS_FROM, occasions.get(i).FromDate);
+			values.put(KEY_OCCASIONALS_TO, occasions.get(i).ToDate);
+			values.put(KEY_OCCASIONALS_LANG, occasions.get(i).LangID);
+			values.put(KEY_FATWA_OCCASIONALS_ACTIVE, occasions.get(i).Active);
+			int updatedRows = getupdateResult(occasions.get(i).id, lang,
+					occasions.get(i).LangID, db, values,type);
 
 			if (updatedRows != 1) {
 				ContentValues AddedValue = new ContentValues();
-				AddedValue.put(KEY_OCCASIONALS_ID, crr.get(i).id);
-				AddedValue.put(KEY_OCCASIONALS_TITLE, crr.get(i).Title);
-				AddedValue.put(KEY_OCCASIONALS_FROM, crr.get(i).FromDate);
-				AddedValue.put(KEY_OCCASIONALS_TO, crr.get(i).ToDate);
-				AddedValue.put(KEY_OCCASIONALS_LANG, crr.get(i).LangID);
-				AddedValue.put(KEY_FATWA_OCCASIONALS_ACTIVE, crr.get(i).Active);
+				AddedValue.put(KEY_OCCASIONALS_ID, occasions.get(i).id);
+				AddedValue.put(KEY_OCCASIONALS_TITLE, occasions.get(i).Title);
+				AddedValue.put(KEY_OCCASIONALS_FROM, occasions.get(i).FromDate);
+				AddedValue.put(KEY_OCCASIONALS_TO, occasions.get(i).ToDate);
+				AddedValue.put(KEY_OCCASIONALS_LANG, occasions.get(i).LangID);
+				AddedValue.put(KEY_FATWA_OCCASIONALS_ACTIVE, occasions.get(i).Active);
 				insert(AddedValue, db,type); // key/value -> keys = column names
 			}
 		}
@@ -567,7 +567,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	 * Returns the active occasion whose range contains currentime, or null when none does.
 	 */
 	public OccasionsBean getCurrentOccasionId(String currentime) {
-		 OccasionsBean Occasionid= null;
+		 OccasionsBean currentOccasion= null;
 		ArrayList<OccasionsBean>  occasions = new ArrayList<OccasionsBean>();
 		String query = "SELECT  * FROM " + TABLE_OCCASIONS;
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -590,12 +590,12 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 			// decimal number throws NumberFormatException. When several occasions match, the last
 			// one read wins, and its title is the one left in preferences.
 			if (Long.parseLong(currentime)>Long.parseLong(occasions.get(i).FromDate)&&Long.parseLong(currentime)<Long.parseLong(occasions.get(i).ToDate)&&occasions.get(i).Active.equalsIgnoreCase("true")) {
-				Occasionid=occasions.get(i);
+				currentOccasion=occasions.get(i);
 				SharedPrefenceHelper.SetOccasionalName(ctx, occasions.get(i).Title);
 			}
 		}
 		db.close();
-		return Occasionid;
+		return currentOccasion;
 	}
 	public List<FatwaBean> getOcasioalFatwas(String OccasionId) {
 		List<FatwaBean> allfatws = new LinkedList<FatwaBean>();
