@@ -436,16 +436,14 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Matches by fatwa id only, so the row is removed in every language. Returns true when at
 		// least one row was deleted.
-		boolean result = db.delete(TABLE_MY_FATWA, KEY_FATWA_ID + " = ?",
+		return db.delete(TABLE_MY_FATWA, KEY_FATWA_ID + " = ?",
 				new String[] { String.valueOf(id) }) > 0;
-		return result;
 	}
 
 	public boolean inboxAllDelete() {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Empties the inbox table; returns false when it was already empty.
-		boolean result = db.delete(TABLE_MY_FATWA, null, null) > 0;
-		return result;
+		return db.delete(TABLE_MY_FATWA, null, null) > 0;
 	}
 
 	public List<FatwaBean> getFatwasOfCat(String language, String catid,
@@ -767,8 +765,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		String sql = "SELECT  * FROM  allfatwa where "+ KEY_FATWA_ANSWER +" like ? OR "+KEY_FATWA_QUESTION+" like ?";
 		// Any % or _ inside the text also acts as a LIKE wildcard.
 		String pattern = "%" + text + "%";
-		Cursor c = db.rawQuery(sql, new String[] { pattern, pattern });
-		return c;
+		return db.rawQuery(sql, new String[] { pattern, pattern });
 }
 
 	public List<FatwaBean> search(String language, String text) {
