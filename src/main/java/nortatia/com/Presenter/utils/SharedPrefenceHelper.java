@@ -65,9 +65,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetFIRST_INBOX_SYNC(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(FIRST_INBOX_SYNC, null);
-        return visitedbefore;
     }
 
     public static void SetAccessToken(Context context, String accesstoken) {
@@ -80,9 +79,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetAccessToken(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(ACCESS_TOKEN, null);
-        return visitedbefore;
     }
 
     public static void SetFavourits(Context context, String accesstoken) {
@@ -95,9 +93,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetFavourits(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(FAVOURITSIds, "");
-        return visitedbefore;
     }
 
     public static void SetUNINBOX(Context context, String accesstoken) {
@@ -110,9 +107,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetUNINBOX(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(InboxIFAVIds, "");
-        return visitedbefore;
     }
 
     public static void SetUNFavourits(Context context, String accesstoken) {
@@ -125,9 +121,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetUNFavourits(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(UNFAVORITStIds, "");
-        return visitedbefore;
     }
 
     public static void SetArabicLastDate(Context context, String accesstoken) {
@@ -140,9 +135,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetArabicLastDate(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Arabic_last_update, "0");
-        return visitedbefore;
     }
 
     public static void SetArabic(Context context, String accesstoken) {
@@ -155,9 +149,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetOccasionalName(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(OCCASSION_NAME, null);
-        return visitedbefore;
     }
 
     public static void SetOccasionalName(Context context, String accesstoken) {
@@ -170,9 +163,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetArabic(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Arabiclang, null);
-        return visitedbefore;
     }
 
     public static void SetGerman(Context context, String accesstoken) {
@@ -185,9 +177,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetGerman(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Germanlang, null);
-        return visitedbefore;
     }
 
     public static void SetAurdo(Context context, String accesstoken) {
@@ -200,9 +191,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetAurdoLang(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Aurdolang, null);
-        return visitedbefore;
     }
 
     public static void SetEnglish(Context context, String accesstoken) {
@@ -215,9 +205,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetenglishLang(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Englishlang, null);
-        return visitedbefore;
     }
 
     public static void SetUserGuestStatus(Context context, String isguest) {
@@ -239,9 +228,8 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetDeviceId(Context context) {
-        String deviceId = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(DEVICE_ID, null);
-        return deviceId;
     }
 
     public static void setInstalled(Context context, boolean first_time) {
@@ -254,9 +242,8 @@ public class SharedPrefenceHelper {
     }
 
     public static boolean IsInstalled(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(INSTALLED_STATE, false);
-        return first_time;
     }
 
     public static void setSynced(Context context, boolean first_time) {
@@ -269,15 +256,13 @@ public class SharedPrefenceHelper {
     }
 
     public static boolean IsSynced(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(Synced_STATE, false);
-        return first_time;
     }
 
     public static boolean IsCategorySaved(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(CATEGORY_INSTALLED_STATE, false);
-        return first_time;
     }
 
     public static void setCtegorySaved(Context context, boolean first_time) {
@@ -290,9 +275,8 @@ public class SharedPrefenceHelper {
     }
 
     public static boolean IsMYCategorySaved(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(MY_CATEGORY_INSTALLED_STATE, false);
-        return first_time;
     }
 
     public static void setMYCtegorySaved(Context context, boolean first_time) {
