@@ -55,11 +55,11 @@ public class SharedPrefenceHelper {
 
     public static final String FIRST_INBOX_SYNC = "syninbox";
 
-    public static void SetFIRST_INBOX_SYNC(Context context, String accesstoken) {
+    public static void SetFIRST_INBOX_SYNC(Context context, String firstSyncTime) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(FIRST_INBOX_SYNC, accesstoken);
+        editor.putString(FIRST_INBOX_SYNC, firstSyncTime);
         editor.apply();
         editor.commit();
     }
@@ -83,11 +83,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(ACCESS_TOKEN, null);
     }
 
-    public static void SetFavourits(Context context, String accesstoken) {
+    public static void SetFavourits(Context context, String favouritIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(FAVOURITSIds, accesstoken);
+        editor.putString(FAVOURITSIds, favouritIds);
         editor.apply();
         editor.commit();
     }
@@ -97,11 +97,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(FAVOURITSIds, "");
     }
 
-    public static void SetUNINBOX(Context context, String accesstoken) {
+    public static void SetUNINBOX(Context context, String unInboxIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(InboxIFAVIds, accesstoken);
+        editor.putString(InboxIFAVIds, unInboxIds);
         editor.apply();
         editor.commit();
     }
@@ -111,11 +111,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(InboxIFAVIds, "");
     }
 
-    public static void SetUNFavourits(Context context, String accesstoken) {
+    public static void SetUNFavourits(Context context, String unFavouritIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(UNFAVORITStIds, accesstoken);
+        editor.putString(UNFAVORITStIds, unFavouritIds);
         editor.apply();
         editor.commit();
     }
@@ -125,11 +125,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(UNFAVORITStIds, "");
     }
 
-    public static void SetArabicLastDate(Context context, String accesstoken) {
+    public static void SetArabicLastDate(Context context, String lastDate) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Arabic_last_update, accesstoken);
+        editor.putString(Arabic_last_update, lastDate);
         editor.apply();
         editor.commit();
     }
@@ -139,11 +139,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(Arabic_last_update, "0");
     }
 
-    public static void SetArabic(Context context, String accesstoken) {
+    public static void SetArabic(Context context, String arabic) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Arabiclang, accesstoken);
+        editor.putString(Arabiclang, arabic);
         editor.apply();
         editor.commit();
     }
@@ -153,11 +153,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(OCCASSION_NAME, null);
     }
 
-    public static void SetOccasionalName(Context context, String accesstoken) {
+    public static void SetOccasionalName(Context context, String occasionName) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(OCCASSION_NAME, accesstoken);
+        editor.putString(OCCASSION_NAME, occasionName);
         editor.apply();
         editor.commit();
     }
@@ -167,11 +167,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(Arabiclang, null);
     }
 
-    public static void SetGerman(Context context, String accesstoken) {
+    public static void SetGerman(Context context, String german) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Germanlang, accesstoken);
+        editor.putString(Germanlang, german);
         editor.apply();
         editor.commit();
     }
@@ -181,11 +181,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(Germanlang, null);
     }
 
-    public static void SetAurdo(Context context, String accesstoken) {
+    public static void SetAurdo(Context context, String aurdo) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Aurdolang, accesstoken);
+        editor.putString(Aurdolang, aurdo);
         editor.apply();
         editor.commit();
     }
@@ -195,11 +195,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(Aurdolang, null);
     }
 
-    public static void SetEnglish(Context context, String accesstoken) {
+    public static void SetEnglish(Context context, String english) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Englishlang, accesstoken);
+        editor.putString(Englishlang, english);
         editor.apply();
         editor.commit();
     }
@@ -232,11 +232,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getString(DEVICE_ID, null);
     }
 
-    public static void setInstalled(Context context, boolean first_time) {
+    public static void setInstalled(Context context, boolean installed) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(INSTALLED_STATE, first_time);
+        editor.putBoolean(INSTALLED_STATE, installed);
         editor.apply();
         editor.commit();
     }
@@ -246,11 +246,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getBoolean(INSTALLED_STATE, false);
     }
 
-    public static void setSynced(Context context, boolean first_time) {
+    public static void setSynced(Context context, boolean synced) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(Synced_STATE, first_time);
+        editor.putBoolean(Synced_STATE, synced);
         editor.apply();
         editor.commit();
     }
@@ -265,11 +265,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getBoolean(CATEGORY_INSTALLED_STATE, false);
     }
 
-    public static void setCtegorySaved(Context context, boolean first_time) {
+    public static void setCtegorySaved(Context context, boolean saved) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(CATEGORY_INSTALLED_STATE, first_time);
+        editor.putBoolean(CATEGORY_INSTALLED_STATE, saved);
         editor.apply();
         editor.commit();
     }
@@ -279,11 +279,11 @@ public class SharedPrefenceHelper {
                 getApplicationContext()).getBoolean(MY_CATEGORY_INSTALLED_STATE, false);
     }
 
-    public static void setMYCtegorySaved(Context context, boolean first_time) {
+    public static void setMYCtegorySaved(Context context, boolean saved) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(MY_CATEGORY_INSTALLED_STATE, first_time);
+        editor.putBoolean(MY_CATEGORY_INSTALLED_STATE, saved);
         editor.apply();
         editor.commit();
     }
