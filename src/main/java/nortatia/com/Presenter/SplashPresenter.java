@@ -383,7 +383,6 @@ public class SplashPresenter implements IsplashPresenter {
 				}
 
 				if (obj.has("CatID")) {
-					new ArrayList<FatwaCategoryBean>();
 					String CatID = obj.get("CatID").toString();
 
 					bean.CatID = CatID;
