@@ -66,7 +66,6 @@ public class LoginActivity extends Activity implements ILoginView {
         db = new MySQLiteHelper(this);
         network = new NetworkUtil();
         mView = this;
-        Constants.getInstance();
         // Language code sent with every presenter request.
         lang = "1";
         initilize();

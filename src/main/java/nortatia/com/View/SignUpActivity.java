@@ -61,7 +61,6 @@ public class SignUpActivity extends Activity implements ISignUpView{
         mView=this;
         network=new NetworkUtil();
         signPresenter=new SignUpPresenter(mView);
-        Constants.getInstance();
         lang= "1";
         initilize();
     }

@@ -92,7 +92,6 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
-		Constants.getInstance();
 		Fabric.with(this, new Crashlytics());
 
 		getApplicationContext().getResources().updateConfiguration(config,
