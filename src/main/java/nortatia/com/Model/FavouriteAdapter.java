@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.R;
 import nortatia.com.View.FavouriteView;
 
@@ -23,7 +24,7 @@ public class FavouriteAdapter extends ArrayAdapter<FatwaBean> {
     private final Activity context;
     private final List<FatwaBean> data;
     String type;
-    String lang = "1";
+    String lang = Constants.LANGUAGE;
     private final FavouriteView mView;
     private final MySQLiteHelper db;
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.R;
 import nortatia.com.View.FavouriteView;
 
@@ -24,7 +25,7 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
     private final Activity context;
     private final List<FatwaBean> data;
     String type;
-    String lang = "1";
+    String lang = Constants.LANGUAGE;
     private final FavouriteView mView;
     private final MySQLiteHelper db;
 

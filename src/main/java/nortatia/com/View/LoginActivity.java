@@ -67,7 +67,7 @@ public class LoginActivity extends Activity implements ILoginView {
         network = new NetworkUtil();
         mView = this;
         // Language code sent with every presenter request.
-        lang = "1";
+        lang = Constants.LANGUAGE;
         initilize();
     }
 

@@ -61,7 +61,7 @@ public class SignUpActivity extends Activity implements ISignUpView{
         mView=this;
         network=new NetworkUtil();
         signPresenter=new SignUpPresenter(mView);
-        lang= "1";
+        lang= Constants.LANGUAGE;
         initilize();
     }
 

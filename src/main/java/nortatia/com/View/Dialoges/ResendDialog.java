@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.R;
 import nortatia.com.View.Main.DarEftaaActivity;
 
@@ -20,7 +21,7 @@ public class ResendDialog extends DarEftaaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText name = (EditText) findViewById(R.id.user_name_edit);
-        findViewById(R.id.send).setOnClickListener(v -> loginP.ResndPassword("1", name.getText().toString()));
+        findViewById(R.id.send).setOnClickListener(v -> loginP.ResndPassword(Constants.LANGUAGE, name.getText().toString()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import nortatia.com.Model.FatwaCategoryBean;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Model.SignUpBeans;
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.R;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class SingleListDialogActivity extends Activity {
 	private String Id;
 	private ArrayList<String> datatxt;
 	private ArrayList<String> dataIds;
-	String lang = "1";
+	String lang = Constants.LANGUAGE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

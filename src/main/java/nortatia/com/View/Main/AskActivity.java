@@ -133,7 +133,7 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 		askP = new AskPresenter(mView);
 		ip = Utils.getIPAddress(true);
 		network = new NetworkUtil();
-		lang = "1";
+		lang = Constants.LANGUAGE;
 
 		// Every init stores Arabic as the language and clears the English preference.
 		SharedPrefenceHelper.SetArabic(this, "arabic");

@@ -57,7 +57,7 @@ public class FatwaDetails extends Activity implements FavouriteView ,ILoginView 
     /**
      * Every favourite lookup and request on this screen is keyed with language "1".
      */
-    String lang="1";
+    String lang=Constants.LANGUAGE;
     /**
      * The starting size is 14. The minus button stops at 12, and plus has no upper limit.
      */

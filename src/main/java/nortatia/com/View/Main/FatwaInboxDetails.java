@@ -53,7 +53,7 @@ public class FatwaInboxDetails extends Activity implements FavouriteView ,ILogin
     private NetworkUtil network;
     private boolean favouritState;
     ILoginView loginView;
-    String lang="1";
+    String lang=Constants.LANGUAGE;
     /**
      * The starting size equals the minus floor of 12, so minus does nothing until plus has been
      * pressed.

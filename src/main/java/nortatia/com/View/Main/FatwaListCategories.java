@@ -114,7 +114,7 @@ public class FatwaListCategories extends DarEftaaActivity implements ArchiveFatw
 
         // Every database query and the getAllFatwa call use this value unchanged, so it must be
         // set before getCategoriesLis runs below.
-        lang="1";
+        lang=Constants.LANGUAGE;
 
         // Categories and their counts are read synchronously from the local database, so the list
         // is filled before any network result arrives.

@@ -92,7 +92,7 @@ public class FavouriteActivity extends DarEftaaActivity implements FavouriteView
         favView = this;
         favouriteP = new FavouritePresenter(favView);
         consta= Constants.getInstance();
-        lang = "1";
+        lang = Constants.LANGUAGE;
         init();
     }
 

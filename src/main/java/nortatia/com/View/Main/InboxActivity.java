@@ -99,7 +99,7 @@ public class InboxActivity extends DarEftaaActivity  implements FavouriteView,Is
         progress =(CircularProgressView) findViewById(R.id.mProgressBar);
         dateModify = SharedPrefenceHelper.GetArabicLastDate(this);
         consta = Constants.getInstance();
-        lang = "1";
+        lang = Constants.LANGUAGE;
         db=new MySQLiteHelper(this);
 
         // Online, the list comes from getMyFatwaCategory once the request answers, so the progress

@@ -15,6 +15,7 @@ import nortatia.com.Model.FatwaCategoryBean;
 import nortatia.com.Model.InboxAdapter;
 import nortatia.com.Model.MySQLiteHelper;
 import nortatia.com.Presenter.LoginPresenter;
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.Presenter.utils.NetworkUtil;
 import nortatia.com.Presenter.utils.SharedPrefenceHelper;
 import nortatia.com.R;
@@ -80,7 +81,7 @@ public class InboxCategoryActivity extends DarEftaaActivity implements  Favourit
         loginP=new LoginPresenter(mView,this);
         arabic=SharedPrefenceHelper.GetArabic(this);
         dateModify = SharedPrefenceHelper.GetArabicLastDate(this);
-        lang="1";
+        lang=Constants.LANGUAGE;
         mFatwaView=this;
         db = new MySQLiteHelper(this);
         // Needs db, which is created just above, because it queries the database. It opens on the

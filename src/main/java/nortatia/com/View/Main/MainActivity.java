@@ -95,7 +95,7 @@ public class MainActivity extends DarEftaaActivity implements IsplashView {
         consta = Constants.getInstance();
         db = new MySQLiteHelper(this);
         // Language key "1" is passed to every database query on this screen.
-        lang = "1";
+        lang = Constants.LANGUAGE;
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             // SyncValue stays true when there are no extras. A bundle without a "synced" key gives

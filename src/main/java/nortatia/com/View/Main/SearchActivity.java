@@ -64,7 +64,7 @@ public class SearchActivity extends DarEftaaActivity implements IsplashView {
             // The "" default keeps serachkey non-null, so the length() checks below cannot fail.
             serachkey = extras.getString("serachkey", "");
         }
-        lang = "1";
+        lang = Constants.LANGUAGE;
         init();
 
     }
