@@ -43,7 +43,7 @@ public class AskPresenter implements IAskPresenter {
         String lookup_url = ASK_URL + "LangID=" + lang + "&Question=" + Uri.encode(messgae) + "&Subject=" + Uri.encode(title) + "&UserID=" + access + "&IP=" + ip;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, lookup_url, successCallback, errorListener);
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
         MyApplication.getRequestQueue().add(jsObjRequest);
     }

@@ -44,7 +44,7 @@ public class FavouritePresenter implements IFavouritePresenter {
         String lookup_url = ADD_FAV_URL + "UserID=" + access + "&LangID="+lang+"&fatwaIDs=" + id ;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, lookup_url, successCallback, errorListener);
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
         MyApplication.getRequestQueue().add(jsObjRequest);
     }
@@ -102,7 +102,7 @@ public class FavouritePresenter implements IFavouritePresenter {
         String lookup_url = REMOVE_FAV_URL + "UserID=" + access + "&LangID=" + lang + "&fatwaIDs=" + id;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, lookup_url, successCallback, errorListener);
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
         MyApplication.getRequestQueue().add(jsObjRequest);
     }
@@ -141,7 +141,7 @@ public class FavouritePresenter implements IFavouritePresenter {
         String lookup_url = REMOVE_INBOX_URL + "UserID=" + access + "&LangID=" + lang + "&FatwaIDs=" + id;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, lookup_url, successCallback, errorListener);
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
         MyApplication.getRequestQueue().add(jsObjRequest);
     }
