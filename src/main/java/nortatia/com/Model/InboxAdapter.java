@@ -68,21 +68,21 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
 
         ViewHolder holder = (ViewHolder) rowView.getTag();
         try {
-            String uncomplete_answer = "";
+            String uncomplete_question = "";
 
             // Questions longer than 90 characters are cut back to the last space before 90, then
             // ".." and the more string are added. For example, 120 characters with the last space
             // at index 84 shows 84 characters plus the suffix.
             if (data.get(position).Question.length() > 90) {
-                uncomplete_answer = data.get(position).Question.substring(0, 90);
-                if (uncomplete_answer.lastIndexOf(" ") != -1) {
-                    uncomplete_answer = uncomplete_answer.substring(0, uncomplete_answer.lastIndexOf(" "));
-                    uncomplete_answer = uncomplete_answer + ".." + context.getResources().getString(R.string.more);
+                uncomplete_question = data.get(position).Question.substring(0, 90);
+                if (uncomplete_question.lastIndexOf(" ") != -1) {
+                    uncomplete_question = uncomplete_question.substring(0, uncomplete_question.lastIndexOf(" "));
+                    uncomplete_question = uncomplete_question + ".." + context.getResources().getString(R.string.more);
                 }
             } else {
-                uncomplete_answer = uncomplete_answer + data.get(position).Question;
+                uncomplete_question = uncomplete_question + data.get(position).Question;
             }
-            holder.title.setText(uncomplete_answer);
+            holder.title.setText(uncomplete_question);
         } catch (Exception e) {
         }
 
