@@ -116,25 +116,22 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
             }
         });
 
-        // This final copy lets the listeners flip this row's icons at once instead of waiting for
-        // a rebind.
-        final ViewHolder holder2 = holder;
-
+        // The listeners below flip this row's icons at once instead of waiting for a rebind.
         holder.favourite_img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The icons change locally after the view call. The db favourite state is read
                 // again on the next bind.
                 mView.addFavourite(data.get(position), "" + position);
-                holder2.favourite_img.setVisibility(View.GONE);
-                holder2.unfavourite_img.setVisibility(View.VISIBLE);
+                holder.favourite_img.setVisibility(View.GONE);
+                holder.unfavourite_img.setVisibility(View.VISIBLE);
             }
         });
 
         holder.unfavourite_img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mView.removeFavourite(data.get(position).id, "" + position);
-                holder2.favourite_img.setVisibility(View.VISIBLE);
-                holder2.unfavourite_img.setVisibility(View.GONE);
+                holder.favourite_img.setVisibility(View.VISIBLE);
+                holder.unfavourite_img.setVisibility(View.GONE);
             }
         });
 
