@@ -348,9 +348,9 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 			DefaultHttpClient httpclient = new DefaultHttpClient();
 			try {
 
-				HttpGet httppost = new HttpGet("http://ifcfg.me/ip");
+				HttpGet httpget = new HttpGet("http://ifcfg.me/ip");
 
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpget);
 
 				HttpEntity ht = response.getEntity();
 
