@@ -21,14 +21,14 @@ class SingleListArrayAdapter extends ArrayAdapter<String> {
 
 	private final Activity context;
 	private final List<String> list;
-	private final List<String> id;
+	private final List<String> ids;
 
 	public SingleListArrayAdapter(Activity context, List<String> txt,
 			List<String> ids) {
 		super(context, R.layout.child_item, txt);
 		this.context = context;
 		this.list = txt;
-		this.id = ids;
+		this.ids = ids;
 	}
 
 	@Override
@@ -66,9 +66,9 @@ class SingleListArrayAdapter extends ArrayAdapter<String> {
 
 				// An empty id list leaves "id" out of the result. A position past either list's
 				// end is caught, and that extra is omitted.
-				if (id.size() > 0) {
+				if (ids.size() > 0) {
 					try {
-						String mId = id.get(position);
+						String mId = ids.get(position);
 						returnIntent.putExtra("id", "" + mId);
 					} catch (Exception e) {
 					}
