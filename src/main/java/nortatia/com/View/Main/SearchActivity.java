@@ -168,7 +168,7 @@ public class SearchActivity extends DarEftaaActivity implements IsplashView {
 
                 0,
                 fatwas.size(),
-                "" + "", true);
+                "", true);
 
         list.setAdapter(mainAdapter);
     }
