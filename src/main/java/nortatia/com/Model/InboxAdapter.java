@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import nortatia.com.Presenter.utils.Constants;
 import nortatia.com.R;
 import nortatia.com.View.FavouriteView;
 
@@ -24,7 +25,7 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
     private final Activity context;
     private final List<FatwaBean> data;
     String type;
-    String lang = "1";
+    String lang = Constants.LANGUAGE;
     private final FavouriteView mView;
     private final MySQLiteHelper db;
 
@@ -67,21 +68,21 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
 
         ViewHolder holder = (ViewHolder) rowView.getTag();
         try {
-            String uncomplete_answer = "";
+            String uncomplete_question = "";
 
             // Questions longer than 90 characters are cut back to the last space before 90, then
             // ".." and the more string are added. For example, 120 characters with the last space
             // at index 84 shows 84 characters plus the suffix.
             if (data.get(position).Question.length() > 90) {
-                uncomplete_answer = data.get(position).Question.substring(0, 90);
-                if (uncomplete_answer.lastIndexOf(" ") != -1) {
-                    uncomplete_answer = uncomplete_answer.substring(0, uncomplete_answer.lastIndexOf(" "));
-                    uncomplete_answer = uncomplete_answer + ".." + context.getResources().getString(R.string.more);
+                uncomplete_question = data.get(position).Question.substring(0, 90);
+                if (uncomplete_question.lastIndexOf(" ") != -1) {
+                    uncomplete_question = uncomplete_question.substring(0, uncomplete_question.lastIndexOf(" "));
+                    uncomplete_question = uncomplete_question + ".." + context.getResources().getString(R.string.more);
                 }
             } else {
-                uncomplete_answer = uncomplete_answer + data.get(position).Question;
+                uncomplete_question = uncomplete_question + data.get(position).Question;
             }
-            holder.title.setText(uncomplete_answer);
+            holder.title.setText(uncomplete_question);
         } catch (Exception e) {
         }
 
@@ -115,25 +116,22 @@ public class InboxAdapter extends ArrayAdapter<FatwaBean> {
             }
         });
 
-        // This final copy lets the listeners flip this row's icons at once instead of waiting for
-        // a rebind.
-        final ViewHolder holder2 = holder;
-
+        // The listeners below flip this row's icons at once instead of waiting for a rebind.
         holder.favourite_img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The icons change locally after the view call. The db favourite state is read
                 // again on the next bind.
                 mView.addFavourite(data.get(position), "" + position);
-                holder2.favourite_img.setVisibility(View.GONE);
-                holder2.unfavourite_img.setVisibility(View.VISIBLE);
+                holder.favourite_img.setVisibility(View.GONE);
+                holder.unfavourite_img.setVisibility(View.VISIBLE);
             }
         });
 
         holder.unfavourite_img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mView.removeFavourite(data.get(position).id, "" + position);
-                holder2.favourite_img.setVisibility(View.VISIBLE);
-                holder2.unfavourite_img.setVisibility(View.GONE);
+                holder.favourite_img.setVisibility(View.VISIBLE);
+                holder.unfavourite_img.setVisibility(View.GONE);
             }
         });
 

@@ -66,9 +66,8 @@ public class LoginActivity extends Activity implements ILoginView {
         db = new MySQLiteHelper(this);
         network = new NetworkUtil();
         mView = this;
-        Constants.getInstance();
         // Language code sent with every presenter request.
-        lang = "1";
+        lang = Constants.LANGUAGE;
         initilize();
     }
 
@@ -254,7 +253,7 @@ public class LoginActivity extends Activity implements ILoginView {
     }
 
     @Override
-    public void addFavourite(FatwaBean id, String index) {
+    public void addFavourite(FatwaBean fatwa, String index) {
 
     }
 

@@ -55,19 +55,18 @@ public class SharedPrefenceHelper {
 
     public static final String FIRST_INBOX_SYNC = "syninbox";
 
-    public static void SetFIRST_INBOX_SYNC(Context context, String accesstoken) {
+    public static void SetFIRST_INBOX_SYNC(Context context, String firstSyncTime) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(FIRST_INBOX_SYNC, accesstoken);
+        editor.putString(FIRST_INBOX_SYNC, firstSyncTime);
         editor.apply();
         editor.commit();
     }
 
     public static String GetFIRST_INBOX_SYNC(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(FIRST_INBOX_SYNC, null);
-        return visitedbefore;
     }
 
     public static void SetAccessToken(Context context, String accesstoken) {
@@ -80,144 +79,134 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetAccessToken(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(ACCESS_TOKEN, null);
-        return visitedbefore;
     }
 
-    public static void SetFavourits(Context context, String accesstoken) {
+    public static void SetFavourits(Context context, String favouritIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(FAVOURITSIds, accesstoken);
+        editor.putString(FAVOURITSIds, favouritIds);
         editor.apply();
         editor.commit();
     }
 
     public static String GetFavourits(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(FAVOURITSIds, "");
-        return visitedbefore;
     }
 
-    public static void SetUNINBOX(Context context, String accesstoken) {
+    public static void SetUNINBOX(Context context, String unInboxIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(InboxIFAVIds, accesstoken);
+        editor.putString(InboxIFAVIds, unInboxIds);
         editor.apply();
         editor.commit();
     }
 
     public static String GetUNINBOX(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(InboxIFAVIds, "");
-        return visitedbefore;
     }
 
-    public static void SetUNFavourits(Context context, String accesstoken) {
+    public static void SetUNFavourits(Context context, String unFavouritIds) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(UNFAVORITStIds, accesstoken);
+        editor.putString(UNFAVORITStIds, unFavouritIds);
         editor.apply();
         editor.commit();
     }
 
     public static String GetUNFavourits(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(UNFAVORITStIds, "");
-        return visitedbefore;
     }
 
-    public static void SetArabicLastDate(Context context, String accesstoken) {
+    public static void SetArabicLastDate(Context context, String lastDate) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Arabic_last_update, accesstoken);
+        editor.putString(Arabic_last_update, lastDate);
         editor.apply();
         editor.commit();
     }
 
     public static String GetArabicLastDate(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Arabic_last_update, "0");
-        return visitedbefore;
     }
 
-    public static void SetArabic(Context context, String accesstoken) {
+    public static void SetArabic(Context context, String arabic) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Arabiclang, accesstoken);
+        editor.putString(Arabiclang, arabic);
         editor.apply();
         editor.commit();
     }
 
     public static String GetOccasionalName(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(OCCASSION_NAME, null);
-        return visitedbefore;
     }
 
-    public static void SetOccasionalName(Context context, String accesstoken) {
+    public static void SetOccasionalName(Context context, String occasionName) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(OCCASSION_NAME, accesstoken);
+        editor.putString(OCCASSION_NAME, occasionName);
         editor.apply();
         editor.commit();
     }
 
     public static String GetArabic(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Arabiclang, null);
-        return visitedbefore;
     }
 
-    public static void SetGerman(Context context, String accesstoken) {
+    public static void SetGerman(Context context, String german) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Germanlang, accesstoken);
+        editor.putString(Germanlang, german);
         editor.apply();
         editor.commit();
     }
 
     public static String GetGerman(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Germanlang, null);
-        return visitedbefore;
     }
 
-    public static void SetAurdo(Context context, String accesstoken) {
+    public static void SetAurdo(Context context, String aurdo) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Aurdolang, accesstoken);
+        editor.putString(Aurdolang, aurdo);
         editor.apply();
         editor.commit();
     }
 
     public static String GetAurdoLang(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Aurdolang, null);
-        return visitedbefore;
     }
 
-    public static void SetEnglish(Context context, String accesstoken) {
+    public static void SetEnglish(Context context, String english) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(Englishlang, accesstoken);
+        editor.putString(Englishlang, english);
         editor.apply();
         editor.commit();
     }
 
     public static String GetenglishLang(Context context) {
-        String visitedbefore = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(Englishlang, null);
-        return visitedbefore;
     }
 
     public static void SetUserGuestStatus(Context context, String isguest) {
@@ -239,67 +228,62 @@ public class SharedPrefenceHelper {
     }
 
     public static String GetDeviceId(Context context) {
-        String deviceId = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getString(DEVICE_ID, null);
-        return deviceId;
     }
 
-    public static void setInstalled(Context context, boolean first_time) {
+    public static void setInstalled(Context context, boolean installed) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(INSTALLED_STATE, first_time);
+        editor.putBoolean(INSTALLED_STATE, installed);
         editor.apply();
         editor.commit();
     }
 
     public static boolean IsInstalled(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(INSTALLED_STATE, false);
-        return first_time;
     }
 
-    public static void setSynced(Context context, boolean first_time) {
+    public static void setSynced(Context context, boolean synced) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(Synced_STATE, first_time);
+        editor.putBoolean(Synced_STATE, synced);
         editor.apply();
         editor.commit();
     }
 
     public static boolean IsSynced(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(Synced_STATE, false);
-        return first_time;
     }
 
     public static boolean IsCategorySaved(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(CATEGORY_INSTALLED_STATE, false);
-        return first_time;
     }
 
-    public static void setCtegorySaved(Context context, boolean first_time) {
+    public static void setCtegorySaved(Context context, boolean saved) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(CATEGORY_INSTALLED_STATE, first_time);
+        editor.putBoolean(CATEGORY_INSTALLED_STATE, saved);
         editor.apply();
         editor.commit();
     }
 
     public static boolean IsMYCategorySaved(Context context) {
-        boolean first_time = PreferenceManager.getDefaultSharedPreferences(context.
+        return PreferenceManager.getDefaultSharedPreferences(context.
                 getApplicationContext()).getBoolean(MY_CATEGORY_INSTALLED_STATE, false);
-        return first_time;
     }
 
-    public static void setMYCtegorySaved(Context context, boolean first_time) {
+    public static void setMYCtegorySaved(Context context, boolean saved) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
                 (context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(MY_CATEGORY_INSTALLED_STATE, first_time);
+        editor.putBoolean(MY_CATEGORY_INSTALLED_STATE, saved);
         editor.apply();
         editor.commit();
     }

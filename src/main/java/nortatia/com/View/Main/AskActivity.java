@@ -92,7 +92,6 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
-		Constants.getInstance();
 		Fabric.with(this, new Crashlytics());
 
 		getApplicationContext().getResources().updateConfiguration(config,
@@ -134,7 +133,7 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 		askP = new AskPresenter(mView);
 		ip = Utils.getIPAddress(true);
 		network = new NetworkUtil();
-		lang = "1";
+		lang = Constants.LANGUAGE;
 
 		// Every init stores Arabic as the language and clears the English preference.
 		SharedPrefenceHelper.SetArabic(this, "arabic");
@@ -349,9 +348,9 @@ public class AskActivity extends DarEftaaActivity implements IAskView,
 			DefaultHttpClient httpclient = new DefaultHttpClient();
 			try {
 
-				HttpGet httppost = new HttpGet("http://ifcfg.me/ip");
+				HttpGet httpget = new HttpGet("http://ifcfg.me/ip");
 
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpget);
 
 				HttpEntity ht = response.getEntity();
 
