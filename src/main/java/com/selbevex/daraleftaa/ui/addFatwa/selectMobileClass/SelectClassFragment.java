@@ -188,7 +188,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         binding.progressBar.setVisibility(View.GONE);
         // Any type other than 2 shows the no-data message when the list is empty.
         handleUiEmptyViews(1);

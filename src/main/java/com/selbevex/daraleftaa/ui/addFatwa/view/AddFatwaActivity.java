@@ -360,9 +360,9 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
     }
 
     @Override
-    public void onError(int err) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(AddFatwaActivity.this, AppUtils.getMessage(err, AddFatwaActivity.this), FancyToast.ERROR);
+        AppUtils.makeToast(AddFatwaActivity.this, AppUtils.getMessage(errCode, AddFatwaActivity.this), FancyToast.ERROR);
         // Unlike onTimeOut, this leaves the form and closed views as they are.
         binding.nestedScrollView.setVisibility(View.VISIBLE);
         binding.searchParent.setVisibility(View.VISIBLE);

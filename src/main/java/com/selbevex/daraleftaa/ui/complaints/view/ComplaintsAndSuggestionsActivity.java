@@ -174,9 +174,9 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
     }
 
     @Override
-    public void onError(int msgID) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(msgID, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
 
     }
 

@@ -190,9 +190,9 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
         handleUiEmptyViews(1);
     }
 

@@ -168,9 +168,9 @@ public class EditPhoneActivity extends BaseActivity implements EditPhoneView {
     }
 
     @Override
-    public void onError(int code) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(code, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
 
     }
 

@@ -192,13 +192,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onError(int code) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
         // On this screen, error code 1 means the phone already exists.
-        if (code == 1) {
+        if (errCode == 1) {
             AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
-            AppUtils.makeToast(this, AppUtils.getMessage(code, this), FancyToast.ERROR);
+            AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

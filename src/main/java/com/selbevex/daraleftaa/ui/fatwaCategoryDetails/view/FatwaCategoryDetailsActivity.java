@@ -268,9 +268,9 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(error , this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode , this), FancyToast.ERROR);
         handleUiEmptyViews(1);
     }
 

@@ -240,9 +240,9 @@ public class FatwaDetailsActivity extends BaseActivity implements FatwaDetailsVi
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(error, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

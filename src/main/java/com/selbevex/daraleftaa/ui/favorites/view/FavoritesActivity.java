@@ -241,9 +241,9 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     }
 
     @Override
-    public void onError(int resourceID) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(resourceID, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
         handleUiEmptyViews(1);
     }
 

@@ -138,7 +138,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
     }
 
     @Override
-    public void onError(int code) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
         handleUiEmptyViews(1);
     }

@@ -99,9 +99,9 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
-    public void onError(int type) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(ForgetPasswordActivity.this, AppUtils.getMessage(type, ForgetPasswordActivity.this), FancyToast.ERROR);
+        AppUtils.makeToast(ForgetPasswordActivity.this, AppUtils.getMessage(errCode, ForgetPasswordActivity.this), FancyToast.ERROR);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
     }
 
     @Override
-    public void onError(int message_) {
+    public void onError(int errCode) {
         binding.progressBar.setVisibility(View.GONE);
         handleUiEmptyViews(1);
     }

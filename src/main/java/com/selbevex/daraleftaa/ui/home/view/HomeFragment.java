@@ -212,9 +212,9 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(getContext(), AppUtils.getMessage(errorCode, getContext()), FancyToast.ERROR);
+        AppUtils.makeToast(getContext(), AppUtils.getMessage(errCode, getContext()), FancyToast.ERROR);
     }
 
     @Override

@@ -217,9 +217,9 @@ public class MoreFragment extends Fragment implements MoreView {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(getContext(), AppUtils.getMessage(errorCode, getContext()), FancyToast.ERROR);
+        AppUtils.makeToast(getContext(), AppUtils.getMessage(errCode, getContext()), FancyToast.ERROR);
     }
 
     @Override
