@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSelectClassBinding;
 import com.selbevex.daraleftaa.model.data.dto.MobileClassesDTO;
@@ -258,7 +259,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
                 adapter.addToList(response.getModel());
             }
         }catch (Exception e){
-            AppUtils.makeToast(getContext(),getString(R.string.try_again),3);
+            AppUtils.makeToast(getContext(),getString(R.string.try_again),FancyToast.ERROR);
         }
 
         // Runs on every response, so the refresh spinner stops and the empty state updates even

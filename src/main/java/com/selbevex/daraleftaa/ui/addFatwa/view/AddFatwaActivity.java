@@ -120,7 +120,7 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
     private void performSearch() {
         // Whitespace-only input counts as empty, but the untrimmed text is what gets sent.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.enter_search_keyword), FancyToast.ERROR);
         } else {
             Intent intent = new Intent(AddFatwaActivity.this, SearchResultActivity.class);
             intent.putExtra("keyWord", binding.etSearchFatwa.getText().toString());
@@ -176,9 +176,9 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
         try {
 
             if (mobileClassesId == 0) {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_select_fatwa_class), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_select_fatwa_class), FancyToast.ERROR);
             } else if (binding.etQuestionText.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_enter_your_question), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_enter_your_question), FancyToast.ERROR);
 
             } else {
                 try {
@@ -309,12 +309,12 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
                 finish();
 
             } else {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), FancyToast.ERROR);
 
             }
 
         } catch (Exception e) {
-            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

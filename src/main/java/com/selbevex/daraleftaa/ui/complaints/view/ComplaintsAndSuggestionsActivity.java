@@ -74,11 +74,11 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
             // Trimming makes whitespace-only input count as empty. The text that is sent is not
             // trimmed.
             if (binding.etSuggestionTitle.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(this, getString(R.string.add_suggestion_title), 3);
+                AppUtils.makeToast(this, getString(R.string.add_suggestion_title), FancyToast.ERROR);
                 return;
             }
             if (binding.etSuggestionDetails.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(this, getString(R.string.add_suggestion_details), 3);
+                AppUtils.makeToast(this, getString(R.string.add_suggestion_details), FancyToast.ERROR);
                 return;
             }
             SuggestionDTO mModel = new SuggestionDTO();
@@ -101,11 +101,11 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
                 return;
             }
             if (binding.etComplaintTitle.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(this, getString(R.string.add_complain_title), 3);
+                AppUtils.makeToast(this, getString(R.string.add_complain_title), FancyToast.ERROR);
                 return;
             }
             if (binding.etComplaintDetails.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(this, getString(R.string.add_complaint_details), 3);
+                AppUtils.makeToast(this, getString(R.string.add_complaint_details), FancyToast.ERROR);
                 return;
             }
             ComplaintDTO mModel = new ComplaintDTO();
@@ -125,15 +125,15 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
             // Only a positive ID counts as success; zero or a negative ID gives the retry toast. A
             // null response or model throws and lands in the catch with the same toast.
             if (response.getModel().getID() > 0) {
-                AppUtils.makeToast(this, getString(R.string.complaint_sent), 1);
+                AppUtils.makeToast(this, getString(R.string.complaint_sent), FancyToast.SUCCESS);
                 // The screen closes only on success, so the typed text stays for a retry after a
                 // failure.
                 finish();
             } else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 
@@ -142,13 +142,13 @@ public class ComplaintsAndSuggestionsActivity extends BaseActivity implements Co
         try {
             // Same success rule as onAddComplaint: a positive ID closes the screen.
             if (response.getModel().getID() > 0) {
-                AppUtils.makeToast(this, getString(R.string.suggestion_sent), 1);
+                AppUtils.makeToast(this, getString(R.string.suggestion_sent), FancyToast.SUCCESS);
                 finish();
             } else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

@@ -160,7 +160,7 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
                 adapter.addToList(response.getModel());
             }
         } catch (Exception ex) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Only 2 is treated specially, so 3 and 1 show the empty view when the list has no items.
         handleUiEmptyViews(3);

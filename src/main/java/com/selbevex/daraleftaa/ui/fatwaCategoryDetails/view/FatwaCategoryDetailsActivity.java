@@ -172,7 +172,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
         // A whitespace-only keyword is rejected and the list is left as it was. A valid keyword is
         // stored untrimmed.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(this, getString(R.string.enter_search_keyword), FancyToast.ERROR);
         }else {
             mSearchKeyWord = binding.etSearchFatwa.getText().toString();
             adapter.clear();
@@ -218,7 +218,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                     adapter.addToList(listModel.getModel());
                 }
             }catch (Exception e){
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
             // Any state other than NETWORK_ERRORE shows the empty view when the list is empty.
             handleUiEmptyViews(3);
@@ -236,10 +236,10 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                 // reply arrives overwrites the saved values.
                 adapter.updateFavoritFatwa(currentFatwaId, currentIsAddToFavorite, currentPosition);
             }else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         }catch (Exception e){
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }

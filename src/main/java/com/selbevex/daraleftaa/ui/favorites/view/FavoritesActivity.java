@@ -161,7 +161,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
                 adapter.addToList(fatawaDTOListModel.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
 
         // This runs for empty pages too, so an empty first load shows the empty view.
@@ -202,10 +202,10 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
             if (data.getModel()) {
                 adapter.updateFavoritFatwa(currentFatwaId,currentIsAddToFavorite,currentPosition);
             } else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityFatwaLibraryBinding;
 import com.selbevex.daraleftaa.model.data.dto.CategoryDTO;
@@ -111,7 +112,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
                 adapter.addToList(categoryList.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
         handleUiEmptyViews(3);
     }

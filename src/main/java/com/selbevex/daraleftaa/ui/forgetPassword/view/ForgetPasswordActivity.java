@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
             // The same trimmed text is both validated and sent, so surrounding spaces never reach
             // the request.
             if (!AppUtils.validateEmail(binding.etEmail.getText().toString().trim())) {
-                AppUtils.makeToast(ForgetPasswordActivity.this, getString(R.string.invalid_email), 3);
+                AppUtils.makeToast(ForgetPasswordActivity.this, getString(R.string.invalid_email), FancyToast.ERROR);
                 return;
             }
             presenter.forgetPassword(binding.etEmail.getText().toString().trim());
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
             // Any exception while starting the request hides the loader and shows a retry toast
             // instead of crashing the screen.
             onDismissLoader();
-            AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 
@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(ForgetPasswordActivity.this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(ForgetPasswordActivity.this, getString(R.string.slow_connecton), FancyToast.ERROR);
     }
 
     @Override
@@ -111,20 +111,20 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
             if (dto.getModel() != null) {
                 // an ID of "-1" marks a rejected request
                 if (dto.getModel().getID().contentEquals("-1")) {
-                    AppUtils.makeToast(ForgetPasswordActivity.this, dto.getModel().getMessage(), 3);
+                    AppUtils.makeToast(ForgetPasswordActivity.this, dto.getModel().getMessage(), FancyToast.ERROR);
                 } else {
                     // An accepted request shows the server message and closes the screen. A
                     // rejected one keeps it open so the user can try again.
-                    AppUtils.makeToast(ForgetPasswordActivity.this, dto.getModel().getMessage(), 1);
+                    AppUtils.makeToast(ForgetPasswordActivity.this, dto.getModel().getMessage(), FancyToast.SUCCESS);
                     finish();
                 }
             } else {
                 // A response with no model is handled like a failure.
-                AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), FancyToast.ERROR);
             }
 
         } catch (Exception e) {
-            AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(ForgetPasswordActivity.this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSelectCategoryBinding;
 import com.selbevex.daraleftaa.model.data.dto.CategoryDTO;
@@ -172,7 +173,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
                 adapter.addToList(res_.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         // Runs even for an empty page or after the catch. Type 3 means the empty view shows when
         // the adapter holds nothing.

@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
         // Blank or whitespace-only input shows a toast and starts no search. The untrimmed text is
         // what gets passed on.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword), FancyToast.ERROR);
             return;
         }
         Intent intent = new Intent(getContext(), SearchResultActivity.class);
@@ -232,7 +232,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 occasionsAdapter.addToList(model.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         AppUtils.HideLoader();
     }
@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 libraryAdapter.addToList(model.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         AppUtils.HideLoader();
     }
@@ -271,10 +271,10 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 ((OccassionsFatwaAdapter) holder.binding.fatawaRC.getAdapter())
                         .updateFavoritFatwa(currentFatwaId, currentIsAddToFavorite, currentPosition);
             } else {
-                AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+                AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }

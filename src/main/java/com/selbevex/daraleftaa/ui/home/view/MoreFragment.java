@@ -191,7 +191,7 @@ public class MoreFragment extends Fragment implements MoreView {
             startActivity(intent);
             getActivity().finish();
         } else {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

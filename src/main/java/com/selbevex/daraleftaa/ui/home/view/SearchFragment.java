@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSearchBinding;
 import com.selbevex.daraleftaa.model.DataManager;
@@ -97,7 +98,7 @@ public class SearchFragment extends Fragment {
      */
     private void performSearch() {
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty() && categoryId == -1)
-            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword_or_select_category), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword_or_select_category), FancyToast.ERROR);
         else {
             Intent intent = new Intent(getContext(), SearchResultActivity.class);
             intent.putExtra("keyWord", binding.etSearchFatwa.getText().toString());
