@@ -42,12 +42,12 @@ public class AboutUsActivity extends BaseActivity {
             AppUtils.setHTMLText(binding.tvAboutDar,AppUtils.getAboutUs());
             binding.tvMoftiName.setText(AppUtils.getCurrentMofti().getName());
             // setting 15 holds the fatwa website address
-            binding.tvFatwaWebsite.setText(AppUtils.getSetting(15).getSettingValue());
+            binding.tvFatwaWebsite.setText(AppUtils.getSetting(Constants.SETTING_WEBSITE).getSettingValue());
 
 
             binding.parentDarWebsite.setOnClickListener(v->{
                 try {
-                    String url = AppUtils.getSetting(15).getSettingValue();
+                    String url = AppUtils.getSetting(Constants.SETTING_WEBSITE).getSettingValue();
                     if (!url.startsWith("http")){
                         url = "https://"+url;
                     }

@@ -13,6 +13,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.complaints.view.ComplaintsAndSuggestionsActivity;
 import com.selbevex.daraleftaa.ui.yesNoDialog.YesNoDialogFragment;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 /**
  * Contact screen: each button opens an external app or URI built from a value read through
@@ -45,7 +46,7 @@ public class ContactUsActivity extends BaseActivity {
                                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                                     // ACTION_SENDTO with a mailto: URI limits the chooser to mail
                                     // apps. The setting value is appended as the address.
-                                    emailIntent.setData(Uri.parse("mailto:" + AppUtils.getSetting(12).getSettingValue()));
+                                    emailIntent.setData(Uri.parse("mailto:" + AppUtils.getSetting(Constants.SETTING_EMAIL).getSettingValue()));
                                     startActivity(Intent.createChooser(emailIntent, "Send Email"));
                                 } catch (Exception e2) {
                                 }
@@ -67,7 +68,7 @@ public class ContactUsActivity extends BaseActivity {
             });
             binding.btnFacebook.setOnClickListener(v -> {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(1).getSettingValue())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_FACEBOOK).getSettingValue())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -75,14 +76,14 @@ public class ContactUsActivity extends BaseActivity {
             binding.btnInsgram.setOnClickListener(v -> {
                 // The same URI is first aimed at the Instagram package. The fallback drops the
                 // package restriction so any handler can open it.
-                Uri uri = Uri.parse(AppUtils.getSetting(6).getSettingValue());
+                Uri uri = Uri.parse(AppUtils.getSetting(Constants.SETTING_INSTAGRAM).getSettingValue());
                 Intent likeIntent = new Intent(Intent.ACTION_VIEW, uri);
                 likeIntent.setPackage("com.instagram.android");
                 try {
                     startActivity(likeIntent);
                 } catch (
                         ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(6).getSettingValue())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_INSTAGRAM).getSettingValue())));
                 }
             });
             binding.btnPhone.setOnClickListener(v -> {
@@ -90,7 +91,7 @@ public class ContactUsActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // Trimmed before it is prefixed with "tel:". ACTION_DIAL only fills in the
                     // dialer; it does not place the call.
-                    intent.setData(Uri.parse("tel:" + AppUtils.getSetting(11).getSettingValue().trim()));
+                    intent.setData(Uri.parse("tel:" + AppUtils.getSetting(Constants.SETTING_PHONE).getSettingValue().trim()));
                     startActivity(intent);
 
                 } catch (Exception e) {
@@ -99,13 +100,13 @@ public class ContactUsActivity extends BaseActivity {
             });
             binding.btnSoundCloud.setOnClickListener(v -> {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(4).getSettingValue())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_SOUNDCLOUD).getSettingValue())));
                 } catch (Exception e) {
                 }
             });
             binding.btnTelegram.setOnClickListener(v -> {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(5).getSettingValue())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TELEGRAM).getSettingValue())));
                 } catch (Exception e) {
                 }
             });
@@ -116,12 +117,12 @@ public class ContactUsActivity extends BaseActivity {
                     // Used as an installed check: it throws NameNotFoundException when the Twitter
                     // app is missing. The catch then builds the same intent without the flag.
                     getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(2).getSettingValue()));
-                    if (AppUtils.getSetting(2).getSettingValue().startsWith("twitter://")) {
+                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
+                    if (AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue().startsWith("twitter://")) {
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                 } catch (Exception e) {
-                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(2).getSettingValue()));
+                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
                 }
                 startActivity(intent2);
             });
@@ -130,7 +131,7 @@ public class ContactUsActivity extends BaseActivity {
                 // throws, it stays "" and the web map opens with no position.
                 String lat = "";
                 try {
-                    lat = AppUtils.getSetting(9).getSettingValue();
+                    lat = AppUtils.getSetting(Constants.SETTING_LOCATION).getSettingValue();
                     Uri gmmIntentUri = Uri.parse("geo:" + lat.trim());
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     // Restricted to the Google Maps package. If that app is missing, startActivity
@@ -146,7 +147,7 @@ public class ContactUsActivity extends BaseActivity {
                 String contact = "";
                 String url = "";
                 try {
-                    contact = AppUtils.getSetting(10).getSettingValue();
+                    contact = AppUtils.getSetting(Constants.SETTING_WHATSAPP).getSettingValue();
                     url = "https://api.whatsapp.com/send?phone=" + contact;
                     PackageManager pm = getPackageManager();
                     // Only an installed check: a missing package throws and shows the not-found
@@ -161,7 +162,7 @@ public class ContactUsActivity extends BaseActivity {
                 }
             });
             binding.btnYoutube.setOnClickListener(v -> {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(3).getSettingValue())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_YOUTUBE).getSettingValue())));
             });
         } catch (Exception e) {
         }

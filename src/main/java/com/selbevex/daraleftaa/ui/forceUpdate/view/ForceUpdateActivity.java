@@ -11,6 +11,7 @@ import com.selbevex.daraleftaa.model.data.dto.AutoUpdate;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.splash.view.SplashActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class ForceUpdateActivity extends BaseActivity {
                 public void onClick(View view) {
                     try {
                         Intent updateIntent = new Intent(Intent.ACTION_VIEW);
-                        updateIntent.setData(Uri.parse(AppUtils.getSetting(-1).getSettingValue()));
+                        updateIntent.setData(Uri.parse(AppUtils.getSetting(Constants.SETTING_ONE_LINK).getSettingValue()));
                         startActivity(updateIntent);
                     } catch (Exception ignored){}
                 }
