@@ -23,6 +23,7 @@ import com.selbevex.daraleftaa.model.data.dto.geniric.ListModel;
 import com.selbevex.daraleftaa.ui.addFatwa.presenter.SelectClassPresenter;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -184,15 +185,16 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     @Override
     public void onTimeOut() {
         binding.progressBar.setVisibility(View.GONE);
-        // 2 selects the network error view when the list is empty.
-        handleUiEmptyViews(2);
+        // UI_STAT_NETWORK_ERROR selects the network error view when the list is empty.
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errCode) {
         binding.progressBar.setVisibility(View.GONE);
-        // Any type other than 2 shows the no-data message when the list is empty.
-        handleUiEmptyViews(1);
+        // Any state other than UI_STAT_NETWORK_ERROR shows the no-data message when the list is
+        // empty.
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
 
     }
 
@@ -206,17 +208,17 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
     }
 
     /**
-     * Existing rows always win. Otherwise type 2 shows the network error view and any other type
-     * shows the empty message. On an exception the list stays visible.
+     * Existing rows always win. Otherwise UI_STAT_NETWORK_ERROR shows the network error view and
+     * any other state shows the empty message. On an exception the list stays visible.
      */
-    private void handleUiEmptyViews(int emptyViewType) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount()>0){
                 binding.allClassesRC.setVisibility(View.VISIBLE);
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
-            }else{if (emptyViewType==2){
+            }else{if (uiState==Constants.UI_STAT_NETWORK_ERROR){
                 //Network error occurred
                 binding.allClassesRC.setVisibility(View.GONE);
                 binding.emptyView.getRoot().setVisibility(View.GONE);
@@ -264,7 +266,7 @@ public class SelectClassFragment extends DialogFragment implements SelectClassVi
 
         // Runs on every response, so the refresh spinner stops and the empty state updates even
         // when nothing is added.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     public interface OnSelectClassListener{

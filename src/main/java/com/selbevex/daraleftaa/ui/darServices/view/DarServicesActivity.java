@@ -19,6 +19,7 @@ import com.selbevex.daraleftaa.ui.darServiceDetails.view.DarServiceDetailsActivi
 import com.selbevex.daraleftaa.ui.darServices.presenter.DarServicesPresenter;
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.ItemClickSupport;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
@@ -162,8 +163,9 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
         } catch (Exception ex) {
             AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
-        // Only 2 is treated specially, so 3 and 1 show the empty view when the list has no items.
-        handleUiEmptyViews(3);
+        // Only UI_STAT_NETWORK_ERROR is treated specially, so UI_STAT_DATA_VIEW and
+        // UI_STAT_DATA_ERROR show the empty view when the list has no items.
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -186,14 +188,14 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
     public void onTimeOut() {
         AppUtils.HideLoader();
         // A timeout with an empty list shows the network error view rather than the empty view.
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -211,10 +213,10 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
     }
 
     /**
-     * A non-empty list is always shown. With no items, errorType 2 picks the network error view
-     * and any other value picks the empty view.
+     * A non-empty list is always shown. With no items, UI_STAT_NETWORK_ERROR picks the network
+     * error view and any other value picks the empty view.
      */
-    private void handleUiEmptyViews(int errorType) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
@@ -222,8 +224,8 @@ public class DarServicesActivity extends BaseActivity implements DarServicesView
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                // 2 = timeout: show the network error view instead of the empty view
-                if (errorType == 2) {
+                // UI_STAT_NETWORK_ERROR = timeout: show the network error view instead of the empty view
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allServicesRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

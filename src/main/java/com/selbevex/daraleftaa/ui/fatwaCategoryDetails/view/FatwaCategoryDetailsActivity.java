@@ -221,7 +221,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                 AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
             // Any state other than NETWORK_ERRORE shows the empty view when the list is empty.
-            handleUiEmptyViews(3);
+            handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
 
     }
 
@@ -263,7 +263,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
     public void onTimeOut() {
         AppUtils.HideLoader();
         // With an empty list, a timeout shows the network-error view instead of the empty view.
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
 
     }
 
@@ -271,7 +271,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
     public void onError(int errCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(errCode , this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
      * Any loaded item keeps the list visible whatever the state. If anything fails, the list is
      * shown.
      */
-    private  void handleUiEmptyViews(int state){
+    private  void handleUiEmptyViews(int uiState){
         try{
             setRefreshOf();
             if (adapter.getItemCount() > 0){
@@ -304,7 +304,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             }else {
-                if (state == NETWORK_ERRORE){
+                if (uiState == NETWORK_ERRORE){
                     binding.allFatwaCategoryDetailsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

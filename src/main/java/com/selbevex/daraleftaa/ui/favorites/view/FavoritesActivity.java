@@ -21,6 +21,7 @@ import com.selbevex.daraleftaa.ui.fatwaDetails.view.FatwaDetailsActivity;
 import com.selbevex.daraleftaa.ui.favorites.presenter.FavoritesPresenter;
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
         }
 
         // This runs for empty pages too, so an empty first load shows the empty view.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     private long currentFatwaId;
@@ -236,15 +237,15 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        // Case 2 shows the network error view when no rows are loaded.
-        handleUiEmptyViews(2);
+        // UI_STAT_NETWORK_ERROR shows the network error view when no rows are loaded.
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -262,11 +263,11 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     }
 
     /**
-     * Rows already loaded always stay visible. With an empty list, a timeout (2) shows the network
-     * error view and every other case shows the empty view. If an exception occurs, the list is
-     * shown.
+     * Rows already loaded always stay visible. With an empty list, a timeout
+     * (UI_STAT_NETWORK_ERROR) shows the network error view and every other case shows the empty
+     * view. If an exception occurs, the list is shown.
      */
-    private void handleUiEmptyViews(int caseNum) {
+    private void handleUiEmptyViews(int uiState) {
         //case 1//error
         //case 2//time out
         //case 3 //success
@@ -279,7 +280,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
 
-                if (caseNum == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allFavoritesRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

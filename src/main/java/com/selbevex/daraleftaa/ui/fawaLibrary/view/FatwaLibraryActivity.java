@@ -18,6 +18,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.fatwaCategoryDetails.view.FatwaCategoryDetailsActivity;
 import com.selbevex.daraleftaa.ui.fawaLibrary.presenter.FatwaLibraryPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
         } catch (Exception e) {
             AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -135,13 +136,13 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errCode) {
         AppUtils.HideLoader();
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -157,7 +158,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
         } catch (Exception ignored) {}
     }
 
-    private void handleUiEmptyViews(int networkFlag) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
@@ -165,7 +166,7 @@ public class FatwaLibraryActivity extends BaseActivity implements FatwaLibraryVi
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (networkFlag == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allFatwaLibraryRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

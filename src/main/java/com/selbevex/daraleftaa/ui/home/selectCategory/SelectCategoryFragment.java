@@ -22,6 +22,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.adapter.CategoryAdapter;
 import com.selbevex.daraleftaa.ui.home.presenter.SelectCategoryPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -175,9 +176,9 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
         } catch (Exception e) {
             AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
-        // Runs even for an empty page or after the catch. Type 3 means the empty view shows when
-        // the adapter holds nothing.
-        handleUiEmptyViews(3);
+        // Runs even for an empty page or after the catch. UI_STAT_DATA_VIEW means the empty view
+        // shows when the adapter holds nothing.
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
 
@@ -200,13 +201,13 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
     @Override
     public void onTimeOut() {
         binding.progressBar.setVisibility(View.GONE);
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errCode) {
         binding.progressBar.setVisibility(View.GONE);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
 
@@ -219,8 +220,8 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
         }
     }
 
-    // type 2 shows the network error view, any other type the empty view
-    private void handleUiEmptyViews(int type_) {
+    // UI_STAT_NETWORK_ERROR shows the network error view, any other state the empty view
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             // Rows already loaded take priority over the error type, so a failed later page keeps
@@ -230,7 +231,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (type_ == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allCategoriesRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);
