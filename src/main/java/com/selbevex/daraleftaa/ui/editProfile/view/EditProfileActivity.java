@@ -15,6 +15,7 @@ import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.editProfile.presenter.EditProfilePresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -195,7 +196,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     public void onError(int errCode) {
         AppUtils.HideLoader();
         // On this screen, error code 1 means the phone already exists.
-        if (errCode == 1) {
+        if (errCode == Constants.ERROR_THIS_PHONE_REGISTERD_BEFORE) {
             AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
             AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
