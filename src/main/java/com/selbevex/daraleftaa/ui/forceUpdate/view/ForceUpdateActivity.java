@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.selbevex.daraleftaa.BuildConfig;
 import com.selbevex.daraleftaa.databinding.ActivityForceUpdateBinding;
 import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.AutoUpdate;
@@ -73,7 +74,7 @@ public class ForceUpdateActivity extends BaseActivity {
                     isEnableForceUpdate = autoUpdate.isEnableAndroidForceUpdate();
                 } catch (Exception ignored){}
             }
-            if (androidVersionCode > 27 && isEnableForceUpdate)
+            if (androidVersionCode > BuildConfig.VERSION_CODE && isEnableForceUpdate)
                 willUpdate = true;
             return willUpdate;
         } catch (Exception ignored){
