@@ -1,6 +1,7 @@
 package com.selbevex.daraleftaa.ui.home.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 getLibrary();
             });
 
-            binding.swipeContainer.setBackgroundColor(0);
+            binding.swipeContainer.setBackgroundColor(Color.TRANSPARENT);
             binding.swipeContainer.setColorSchemeResources(android.R.color.holo_blue_bright,
                     android.R.color.holo_green_light, android.R.color.holo_orange_light,
                     android.R.color.holo_red_light);
