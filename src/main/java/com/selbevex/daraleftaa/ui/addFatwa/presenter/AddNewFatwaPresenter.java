@@ -83,8 +83,8 @@ public class AddNewFatwaPresenter {
      * Calls the same endpoint as AddNotifyMeSched; toSubscribe decides the direction, and the
      * method only chooses which view callback gets the result.
      */
-    public void RemoveNotifyMeSched(int listItem, int i1,boolean toSubscribe) {
-        disposables.add(DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
+    public void RemoveNotifyMeSched(int langId, int fatwaStatusLangId,boolean toSubscribe) {
+        disposables.add(DataManager.getInstance().ScheduleNotification(langId, fatwaStatusLangId, toSubscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -102,8 +102,8 @@ public class AddNewFatwaPresenter {
     /**
      * Same request as RemoveNotifyMeSched; the result goes to onScheduleNotification.
      */
-    public void AddNotifyMeSched(int listItem, int i1,boolean toSubscribe) {
-        disposables.add(DataManager.getInstance().ScheduleNotification(listItem, i1, toSubscribe)
+    public void AddNotifyMeSched(int langId, int fatwaStatusLangId,boolean toSubscribe) {
+        disposables.add(DataManager.getInstance().ScheduleNotification(langId, fatwaStatusLangId, toSubscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())

@@ -23,12 +23,12 @@ public class ComplaintsAndSuggestionsPresenter {
     /**
      * Shows the loader on subscribe and hides it on success; errors go to AppUtils.showError.
      */
-    public void AddSuggestion(SuggestionDTO param) {
+    public void AddSuggestion(SuggestionDTO suggestion) {
         // The empty error consumer is needed: without one, RxJava treats the already-handled error
         // as unhandled.
-        DataManager.getInstance().AddSuggestion(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.onShowLoader()).doOnError(throwable -> AppUtils.showError(view, throwable)).doOnComplete(() -> view.onDismissLoader()).subscribe(countryResponseObjectModel -> {
+        DataManager.getInstance().AddSuggestion(suggestion).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.onShowLoader()).doOnError(throwable -> AppUtils.showError(view, throwable)).doOnComplete(() -> view.onDismissLoader()).subscribe(response -> {
             view.onDismissLoader();
-            view.onAddSuggestion(countryResponseObjectModel);
+            view.onAddSuggestion(response);
         }, throwable -> {
         });
     }
@@ -36,10 +36,10 @@ public class ComplaintsAndSuggestionsPresenter {
     /**
      * Same flow as AddSuggestion, but it reports through onAddComplaint.
      */
-    public void AddComplaint(ComplaintDTO param) {
-        DataManager.getInstance().AddComplaint(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.onShowLoader()).doOnError(throwable -> AppUtils.showError(view, throwable)).doOnComplete(() -> view.onDismissLoader()).subscribe(countryResponseObjectModel -> {
+    public void AddComplaint(ComplaintDTO complaint) {
+        DataManager.getInstance().AddComplaint(complaint).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.onShowLoader()).doOnError(throwable -> AppUtils.showError(view, throwable)).doOnComplete(() -> view.onDismissLoader()).subscribe(response -> {
             view.onDismissLoader();
-            view.onAddComplaint(countryResponseObjectModel);
+            view.onAddComplaint(response);
         }, throwable -> {
 
         });

@@ -29,13 +29,13 @@ public class EditProfilePresenter {
         }
     }
 
-    public void editProfile(LoginDTO PM) {
-        DataManager.getInstance().editProfile(PM)
+    public void editProfile(LoginDTO user) {
+        DataManager.getInstance().editProfile(user)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
                 .doOnError(throwable -> AppUtils.showError(view,throwable))
-                .doOnComplete(() -> { }).subscribe(checkPhone -> {
-                    view.onProfileChanged(checkPhone);
+                .doOnComplete(() -> { }).subscribe(response -> {
+                    view.onProfileChanged(response);
                     view.onDismissLoader();
                 },throwable -> { });
     }

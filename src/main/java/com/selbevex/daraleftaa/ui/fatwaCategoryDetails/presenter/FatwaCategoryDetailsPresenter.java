@@ -35,11 +35,11 @@ public class FatwaCategoryDetailsPresenter {
                 .doOnSubscribe(c -> view.onShowLoader()).
                         doOnError(e -> AppUtils.showError(view, e)).
                         doOnComplete(() -> view.onDismissLoader())
-                .subscribe((sliders)->{
+                .subscribe((fatawa)->{
                     // The loader is dismissed here and again on completion, so it hides whichever
                     // terminal signal the source sends.
                     view.onDismissLoader();
-                    view.onFatwaCategoryDetails(sliders);
+                    view.onFatwaCategoryDetails(fatawa);
                 }, e -> {}));
     }
 

@@ -19,12 +19,12 @@ public class HomeFragmentPresenter {
         this.view = view;
     }
 
-    public void getLibrary(int categoryId,int langId){
+    public void getLibrary(int pageNumber,int langId){
 
         // The loader is shown on subscribe and dismissed on completion. On error, showError runs
         // from doOnError, and the empty error consumer keeps RxJava from passing the error to its
         // global handler.
-        DataManager.getInstance().getLibrary(categoryId,langId)
+        DataManager.getInstance().getLibrary(pageNumber,langId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -37,9 +37,9 @@ public class HomeFragmentPresenter {
                 });
     }
 
-    public void getAllOccasions(int pageNumber){
+    public void getAllOccasions(int langId){
 
-        DataManager.getInstance().getAllOccasions(pageNumber)
+        DataManager.getInstance().getAllOccasions(langId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
@@ -56,18 +56,18 @@ public class HomeFragmentPresenter {
                 });
     }
 
-    public void toggleFavorit(long fatwaId,long typeId,boolean LibType) {
+    public void toggleFavorit(long fatwaId,long langId,boolean isAddToFavorite) {
 
-        DataManager.getInstance().toggleFavorit(fatwaId,typeId,LibType)
+        DataManager.getInstance().toggleFavorit(fatwaId,langId,isAddToFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
                 .doOnError(throwable -> AppUtils.showError(view, throwable))
                 .doOnComplete(() -> view.onDismissLoader())
-                .subscribe(fatwaAndUnfavoriteFatwa -> {
+                .subscribe(model -> {
 
                     view.onDismissLoader();
-                    view.onFavoriteAndUnfavoriteFatwa(fatwaAndUnfavoriteFatwa);
+                    view.onFavoriteAndUnfavoriteFatwa(model);
 
                 }, throwable -> {
 

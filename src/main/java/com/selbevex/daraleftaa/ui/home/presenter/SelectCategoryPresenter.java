@@ -19,10 +19,10 @@ public class SelectCategoryPresenter {
         this.view = view;
     }
 
-    public void getAllCategories(int category){
+    public void getAllCategories(int pageNumber){
         // Read on every call, so results follow the language selected at that moment.
         int currentLangId = DataManager.getInstance().getSelectedLangID();
-        DataManager.getInstance().getLibrary(category,currentLangId)
+        DataManager.getInstance().getLibrary(pageNumber,currentLangId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
