@@ -75,16 +75,16 @@ public class MobileClassAdapter extends RecyclerView.Adapter<MobileClassAdapter.
     }
 
     /**
-     * listFatwasShorts must not be null, because size() is called outside the try. An empty page
+     * classes must not be null, because size() is called outside the try. An empty page
      * changes nothing.
      */
-    public void addToList(List<MobileClassesDTO> listFatwasShorts) {
-        int lit_size = listFatwasShorts.size();
-        int lis_size = mItemsList.size();
-        if (lit_size > 0) {
+    public void addToList(List<MobileClassesDTO> classes) {
+        int newSize = classes.size();
+        int currentSize = mItemsList.size();
+        if (newSize > 0) {
             try {
-                mItemsList.addAll(mItemsList.size(), listFatwasShorts);
-                notifyItemRangeInserted(lis_size, lit_size);
+                mItemsList.addAll(mItemsList.size(), classes);
+                notifyItemRangeInserted(currentSize, newSize);
                 // Rebinds every row, whatever range was announced just before.
                 notifyDataSetChanged();
             }catch (Exception c){}

@@ -99,19 +99,19 @@ public class DarServicesAdapter extends RecyclerView.Adapter<DarServicesAdapter.
 
 
     /**
-     * laws must be non-null because size() is called outside the try. An empty list changes
+     * services must be non-null because size() is called outside the try. An empty list changes
      * nothing.
      */
-    public void addToList(List<DarServiceDTO> laws) {
+    public void addToList(List<DarServiceDTO> services) {
 
         int currentSize;
-        int newSize = laws.size();
+        int newSize = services.size();
         currentSize = mItemsList.size();
 
         if (newSize > 0) {
             try {
                 // New items always go at the end, after the pages already shown.
-                mItemsList.addAll(mItemsList.size(), laws);
+                mItemsList.addAll(mItemsList.size(), services);
                 notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ignored) {

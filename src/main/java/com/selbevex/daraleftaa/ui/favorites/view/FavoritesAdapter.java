@@ -94,15 +94,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         }
     }
 
-    public void addToList(List<MobileFatawaDTO> cashedValue) {
-        int sizeOfNewBooster = cashedValue.size();
-        int sizeOfLoadedBooster = mItemsList.size();
-        if (sizeOfNewBooster > 0) {
+    public void addToList(List<MobileFatawaDTO> fatawa) {
+        int newSize = fatawa.size();
+        int currentSize = mItemsList.size();
+        if (newSize > 0) {
             try {
 
                 // Appends after the existing rows. The full refresh below then redraws every row.
-                mItemsList.addAll(mItemsList.size(), cashedValue);
-                notifyItemRangeInserted(sizeOfLoadedBooster, sizeOfNewBooster);
+                mItemsList.addAll(mItemsList.size(), fatawa);
+                notifyItemRangeInserted(currentSize, newSize);
 
                 notifyDataSetChanged();
             } catch (Exception e) {

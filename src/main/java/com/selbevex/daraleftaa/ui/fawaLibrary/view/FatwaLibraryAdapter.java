@@ -60,12 +60,12 @@ public class FatwaLibraryAdapter extends RecyclerView.Adapter<FatwaLibraryAdapte
     }
 
     public void addToList(List<CategoryDTO> list) {
-        int scrollPosition = list.size();
+        int newSize = list.size();
         int currentSize = this.mItemsList.size();
-        if (scrollPosition > 0) {
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(this.mItemsList.size(), list);
-                notifyItemRangeInserted(currentSize, scrollPosition);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ignored) {}
         }

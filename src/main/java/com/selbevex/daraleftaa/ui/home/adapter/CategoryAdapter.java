@@ -83,15 +83,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     public void addToList(final List<CategoryDTO> mModels) {
-        // initPosition counts the new items. An empty list changes nothing; 3 existing plus 2 new
+        // newSize counts the new items. An empty list changes nothing; 3 existing plus 2 new
         // gives 5 rows.
-        final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size();
+        final int newSize = mModels.size();
+        int currentSize = mItemsList.size();
 
-        if (initPosition > 0) {
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), mModels);
-                notifyItemRangeInserted(updatePosition, initPosition);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ex) {
             }

@@ -87,15 +87,15 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.LibraryV
     }
 
     public void addToList(final List<CategoryDTO> mModels) {
-        // initPosition is the number of new items, not an index. With an empty list nothing is
+        // newSize is the number of new items, not an index. With an empty list nothing is
         // added or notified.
-        final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size();
+        final int newSize = mModels.size();
+        int currentSize = mItemsList.size();
 
-        if (initPosition > 0) {
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), mModels);
-                notifyItemRangeInserted(updatePosition, initPosition);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ex) {
             }

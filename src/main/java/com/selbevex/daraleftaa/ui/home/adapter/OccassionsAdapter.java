@@ -91,14 +91,14 @@ public class OccassionsAdapter extends RecyclerView.Adapter<OccassionsAdapter.Oc
     }
 
     public void addToList(final List<MobileOccasionDTO> mModels) {
-        // initPosition is the count of new occasions. An empty list leaves the adapter untouched.
-        final int initPosition = mModels.size();
-        int updatePosition = mItemsList.size();
+        // newSize is the count of new occasions. An empty list leaves the adapter untouched.
+        final int newSize = mModels.size();
+        int currentSize = mItemsList.size();
 
-        if (initPosition > 0) {
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), mModels);
-                notifyItemRangeInserted(updatePosition, initPosition);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ex) {
             }

@@ -144,13 +144,13 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
      * Empty input is ignored. Otherwise the items are appended after the current last one and the
      * whole list is redrawn.
      */
-    public void addToList(List<PrayerTimes> movies) {
-        int curSize = movies.size();
-        int curSize2 = mItemsList.size();
-        if (curSize > 0) {
+    public void addToList(List<PrayerTimes> prayerTimes) {
+        int newSize = prayerTimes.size();
+        int currentSize = mItemsList.size();
+        if (newSize > 0) {
             try {
-                mItemsList.addAll(mItemsList.size(), movies);
-                notifyItemRangeInserted(curSize2, curSize);
+                mItemsList.addAll(mItemsList.size(), prayerTimes);
+                notifyItemRangeInserted(currentSize, newSize);
                 notifyDataSetChanged();
             } catch (Exception ignored) { }
         }
