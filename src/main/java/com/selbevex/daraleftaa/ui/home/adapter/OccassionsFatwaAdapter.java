@@ -92,21 +92,21 @@ public class OccassionsFatwaAdapter extends RecyclerView.Adapter<OccassionsFatwa
 
     /**
      * Sets one fatwa's favourite flag by ID and redraws only that row. A stale or out-of-range
-     * positionPage falls through to the search by ID.
+     * position falls through to the search by ID.
      */
-    public void updateFavoritFatwa(long mQuestionId, boolean isFavorit, final int positionPage) {
+    public void updateFavoritFatwa(long fatwaId, boolean isFavorit, final int position) {
 
         try {
             // try the expected position first, then search the whole list
-            if (positionPage < mItemsList.size() && mItemsList.get(positionPage).getID() == mQuestionId) {
-                mItemsList.get(positionPage).setFavorite(isFavorit);
-                notifyItemChanged(positionPage);
+            if (position < mItemsList.size() && mItemsList.get(position).getID() == fatwaId) {
+                mItemsList.get(position).setFavorite(isFavorit);
+                notifyItemChanged(position);
             } else {
 
                 // The scan stops at the first matching ID. When nothing matches, no flag changes
                 // and nothing is redrawn.
                 for (int i = 0; i < getItemCount(); i++) {
-                    if (mItemsList.get(i).getID() == mQuestionId) {
+                    if (mItemsList.get(i).getID() == fatwaId) {
                         mItemsList.get(i).setFavorite(isFavorit);
                         notifyItemChanged(i);
                         break;

@@ -325,7 +325,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
         }
     }
 
-    public void toggleFavorit(long fatwaId, long parentId, int position, boolean isAddToFavorite, int parentPosition) {
+    public void toggleFavorit(long fatwaId, long langId, int position, boolean isAddToFavorite, int parentPosition) {
         try {
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
                 HomeActivity mHomeActivity = (HomeActivity) getActivity();
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
             currentPosition = position;
             currentIsAddToFavorite = isAddToFavorite;
             currentparentPosition = parentPosition;
-            presenter.toggleFavorit(fatwaId, parentId, isAddToFavorite);
+            presenter.toggleFavorit(fatwaId, langId, isAddToFavorite);
         } catch (Exception e) {
             onDismissLoader();
         }
