@@ -210,10 +210,10 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
         }
     }
 
-    public void openFatwaDetails(MobileFatawaDTO MobileFatawaDTO) {
+    public void openFatwaDetails(MobileFatawaDTO fatwa) {
         try {
             Intent intent = new Intent(this, FatwaDetailsActivity.class);
-            intent.putExtra("fatwa_id",MobileFatawaDTO.getID());
+            intent.putExtra("fatwa_id",fatwa.getID());
             startActivity(intent);
         }catch (Exception e){}
     }

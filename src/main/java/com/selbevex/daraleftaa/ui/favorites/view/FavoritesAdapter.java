@@ -37,16 +37,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(@NonNull FavoritesViewHolder holder, int position) {
         try {
-            MobileFatawaDTO MobileFatawaDTO = mItemsList.get(position);
-            if (MobileFatawaDTO != null) {
+            MobileFatawaDTO fatwa = mItemsList.get(position);
+            if (fatwa != null) {
 
                 // position is captured at bind time and can be stale after removals.
                 // updateFavoritFatwa checks the ID before trusting it.
-                holder.binding.fatwaParent.setOnClickListener(it->mContext.openFatwaDetails(MobileFatawaDTO));
-                holder.binding.tvFatwaTitle.setText(MobileFatawaDTO.getTitle());
-                AppUtils.setHTMLText(holder.binding.tvFatwaDetails, MobileFatawaDTO.getQuestion());
+                holder.binding.fatwaParent.setOnClickListener(it->mContext.openFatwaDetails(fatwa));
+                holder.binding.tvFatwaTitle.setText(fatwa.getTitle());
+                AppUtils.setHTMLText(holder.binding.tvFatwaDetails, fatwa.getQuestion());
 
-                if (MobileFatawaDTO.isFavorite()) {
+                if (fatwa.isFavorite()) {
                     holder.binding.btnFavorite.setImageResource(R.drawable.fav_active);
                 } else {
                     holder.binding.btnFavorite.setImageResource(R.drawable.add_fav);
@@ -55,7 +55,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 // Asks for the opposite of the current favorite state.
                 holder.binding.btnFavorite.setOnClickListener(v -> {
                     //fatwaId , langId , position!, isAddToFavorite!
-                    mContext.toggleFavorit(MobileFatawaDTO.getID(), MobileFatawaDTO.getLangID() , position, !MobileFatawaDTO.isFavorite());
+                    mContext.toggleFavorit(fatwa.getID(), fatwa.getLangID() , position, !fatwa.isFavorite());
                 });
             }
 
