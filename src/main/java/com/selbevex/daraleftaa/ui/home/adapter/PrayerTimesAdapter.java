@@ -30,8 +30,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
     List<PrayerTimes> mItemsList;
     PrayerTimesFragment mContex;
 
-    public PrayerTimesAdapter(PrayerTimesFragment mClickHandler, List<PrayerTimes> mItemsList) {
-        this.mContex = mClickHandler;
+    public PrayerTimesAdapter(PrayerTimesFragment fragment, List<PrayerTimes> mItemsList) {
+        this.mContex = fragment;
         this.mItemsList = mItemsList;
     }
 
@@ -72,8 +72,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mFagrParent.ckAlarmStatus.setEnabled(item.fajr.getTime() > milliSeconds);
             // Attached after setChecked, so only user taps reach it. Unchecking passes true to
             // block the alarm, and checking passes false to unblock it.
-            holder.binding.mFagrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.fajr, 1),!b);
+            holder.binding.mFagrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.fajr, 1),!isChecked);
             });
 
             holder.binding.mSunRiseParent.tvSalaName.setText(R.string.shrouq);
@@ -82,8 +82,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mSunRiseParent.ckAlarmStatus.setOnCheckedChangeListener(null);
             holder.binding.mSunRiseParent.ckAlarmStatus.setChecked(item.sunrise.getTime() > milliSeconds  && !DataManager.getInstance().isBlockedPrayer(AppUtils.getIntAlarmId(item.sunrise, 6)));
             holder.binding.mSunRiseParent.ckAlarmStatus.setEnabled(item.sunrise.getTime() > milliSeconds);
-            holder.binding.mSunRiseParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.sunrise, 6),!b);
+            holder.binding.mSunRiseParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.sunrise, 6),!isChecked);
             });
 
             holder.binding.mDhohrParent.tvSalaName.setText(R.string.dhuhr);
@@ -92,8 +92,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mDhohrParent.ckAlarmStatus.setOnCheckedChangeListener(null);
             holder.binding.mDhohrParent.ckAlarmStatus.setChecked(item.dhuhr.getTime() > milliSeconds && !DataManager.getInstance().isBlockedPrayer(AppUtils.getIntAlarmId(item.dhuhr, 2)));
             holder.binding.mDhohrParent.ckAlarmStatus.setEnabled(item.dhuhr.getTime() > milliSeconds);
-            holder.binding.mDhohrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.dhuhr, 2),!b);
+            holder.binding.mDhohrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.dhuhr, 2),!isChecked);
             });
 
             holder.binding.mAsrParent.tvSalaName.setText(R.string.asr);
@@ -102,8 +102,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mAsrParent.ckAlarmStatus.setOnCheckedChangeListener(null);
             holder.binding.mAsrParent.ckAlarmStatus.setChecked(item.asr.getTime() > milliSeconds && !DataManager.getInstance().isBlockedPrayer(AppUtils.getIntAlarmId(item.asr, 3)));
             holder.binding.mAsrParent.ckAlarmStatus.setEnabled(item.asr.getTime() > milliSeconds);
-            holder.binding.mAsrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.asr, 3),!b);
+            holder.binding.mAsrParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.asr, 3),!isChecked);
             });
             holder.binding.mMaghribParent.tvSalaName.setText(R.string.maghrib);
             holder.binding.mMaghribParent.tvSalaTime.setText(convertor.format(item.maghrib));
@@ -111,8 +111,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mMaghribParent.ckAlarmStatus.setOnCheckedChangeListener(null);
             holder.binding.mMaghribParent.ckAlarmStatus.setChecked(item.maghrib.getTime() > milliSeconds && !DataManager.getInstance().isBlockedPrayer(AppUtils.getIntAlarmId(item.maghrib, 4)));
             holder.binding.mMaghribParent.ckAlarmStatus.setEnabled(item.maghrib.getTime() > milliSeconds);
-            holder.binding.mMaghribParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.maghrib, 4),!b);
+            holder.binding.mMaghribParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.maghrib, 4),!isChecked);
             });
 
             holder.binding.mAshaaParent.tvSalaName.setText(R.string.isha);
@@ -121,8 +121,8 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAdapter.
             holder.binding.mAshaaParent.ckAlarmStatus.setOnCheckedChangeListener(null);
             holder.binding.mAshaaParent.ckAlarmStatus.setChecked(item.isha.getTime() > milliSeconds && !DataManager.getInstance().isBlockedPrayer(AppUtils.getIntAlarmId(item.isha, 5)));
             holder.binding.mAshaaParent.ckAlarmStatus.setEnabled(item.isha.getTime() > milliSeconds);
-            holder.binding.mAshaaParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, b) -> {
-                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.isha, 5),!b);
+            holder.binding.mAshaaParent.ckAlarmStatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                DataManager.getInstance().AddOrRemoveBlockedPrayer(AppUtils.getIntAlarmId(item.isha, 5),!isChecked);
             });
         } catch (Exception e) { }
     }
