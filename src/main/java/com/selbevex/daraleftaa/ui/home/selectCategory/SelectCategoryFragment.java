@@ -155,9 +155,9 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
     }
 
     @Override
-    public void onGetAllCategories(ListModel<CategoryDTO> res_) {
+    public void onGetAllCategories(ListModel<CategoryDTO> categories) {
         try {
-            if (res_.getModel() != null && res_.getModel().size() > 0) {
+            if (categories.getModel() != null && categories.getModel().size() > 0) {
                 // The offset only moves on a non-empty page, so an empty, failed or timed-out
                 // response leaves it unchanged and the next request repeats the same page.
                 offset++;
@@ -166,12 +166,12 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
                 if (offset == 0) {
                     CategoryDTO all = new CategoryDTO();
                     all.setName(getString(R.string.all));
-                    res_.getModel().add(0, all);
+                    categories.getModel().add(0, all);
                 }
                 // afterLoad turns true 300 ms after a page is added; a new request or a refresh
                 // resets it to false.
                 new Handler().postDelayed(() -> afterLoad = true, 300);
-                adapter.addToList(res_.getModel());
+                adapter.addToList(categories.getModel());
             }
         } catch (Exception e) {
             AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
