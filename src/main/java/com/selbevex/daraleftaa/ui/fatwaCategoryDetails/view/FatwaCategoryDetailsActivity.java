@@ -82,8 +82,8 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
         try{
             // If the extra is missing, Gson returns null and the first getName call throws. The
             // catch then skips the rest of the setup.
-            String s = getIntent().getStringExtra("category");
-            categoryDTO = new Gson().fromJson(s, CategoryDTO.class);
+            String categoryJson = getIntent().getStringExtra("category");
+            categoryDTO = new Gson().fromJson(categoryJson, CategoryDTO.class);
             binding.toolbar.mBackButton.setOnClickListener(v->onBackPressed());
             binding.btnSettings.setOnClickListener(v->startActivity(new Intent(this, SettingsActivity.class)));
 
