@@ -129,12 +129,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onProfileChanged(ObjectModel<LoginDTO> loginDTO) {
+    public void onProfileChanged(ObjectModel<LoginDTO> profile) {
         try {
             // Success requires a returned id. A null model throws and shows try_again.
-            if (loginDTO.getModel().getId() != null) {
+            if (profile.getModel().getId() != null) {
                 // Caching leads to onCashedUserDataResult, which closes the screen.
-                presenter.cashUserData(loginDTO.getModel());
+                presenter.cashUserData(profile.getModel());
 
                 AppUtils.makeToast(this, getString(R.string.done_successfully), FancyToast.SUCCESS);
             } else AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
