@@ -177,9 +177,9 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                     // Walks TabLayout's child views: child 0 is the tab strip, each of its
                     // children is a tab view, and child 1 of a tab is its label. If that layout
                     // differs, the cast throws and the label stays visible.
-                    LinearLayout layout = (LinearLayout) binding.tabLayout.getChildAt(0);
-                    LinearLayout layout2 = (LinearLayout) layout.getChildAt(i);
-                    TextView tv = (TextView) layout2.getChildAt(1);
+                    LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                    LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(i);
+                    TextView tv = (TextView) tabView.getChildAt(1);
                     tv.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
@@ -193,9 +193,9 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                         if (tab.getPosition() == 2) {
                             mPrayerTimesFragment.initPrayerTimes();
                         }
-                        LinearLayout layout = (LinearLayout) binding.tabLayout.getChildAt(0);
-                        LinearLayout layout2 = (LinearLayout) layout.getChildAt(tab.getPosition());
-                        TextView tv = (TextView) layout2.getChildAt(1);
+                        LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                        TextView tv = (TextView) tabView.getChildAt(1);
                         tv.setVisibility(View.VISIBLE);
                     } catch (Exception ignored) {
                     }
@@ -203,18 +203,18 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    LinearLayout layout = (LinearLayout) binding.tabLayout.getChildAt(0);
-                    LinearLayout layout2 = (LinearLayout) layout.getChildAt(tab.getPosition());
-                    TextView tv = (TextView) layout2.getChildAt(1);
+                    LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                    LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                    TextView tv = (TextView) tabView.getChildAt(1);
                     tv.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
                     try {
-                        LinearLayout layout = (LinearLayout) binding.tabLayout.getChildAt(0);
-                        LinearLayout layout2 = (LinearLayout) layout.getChildAt(tab.getPosition());
-                        TextView tv = (TextView) layout2.getChildAt(1);
+                        LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                        TextView tv = (TextView) tabView.getChildAt(1);
                         tv.setVisibility(View.VISIBLE);
                     } catch (Exception ignore) {
                     }
