@@ -206,11 +206,11 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
 
                 // The confirm callback captures this DTO, so edits made while the dialog is open
                 // are not sent.
-                YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog1 -> {
+                YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog -> {
                     presenter.AddFatwa(dto);
-                    dialog1.dismiss();
+                    dialog.dismiss();
 
-                }, dialog12 -> dialog12.dismiss(), getString(R.string.add_fatwa), getString(R.string.save_fatwa_hint), getString(R.string.send), getString(R.string.cancel));
+                }, dialog -> dialog.dismiss(), getString(R.string.add_fatwa), getString(R.string.save_fatwa_hint), getString(R.string.send), getString(R.string.cancel));
                 yesNoDialogFragment.show(getSupportFragmentManager(), "dlg");
             }
         } catch (Exception e) {

@@ -94,8 +94,8 @@ public class BaseActivity extends AppCompatActivity {
         if (cancelListener == null)
             cancelListener = fragment -> fragment.dismiss();
 
-        YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(Dialog -> {
-            Dialog.dismiss();
+        YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog -> {
+            dialog.dismiss();
             Intent i = new Intent(activity, LoginActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(i);

@@ -40,7 +40,7 @@ public class ContactUsActivity extends BaseActivity {
                 try {
                     // Mail is opened only after the user confirms in a yes/no dialog.
                     YesNoDialogFragment.newInstance(
-                            onYesBtnClickListener -> {
+                            dialog -> {
 
                                 try {
                                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -48,13 +48,13 @@ public class ContactUsActivity extends BaseActivity {
                                     // apps. The setting value is appended as the address.
                                     emailIntent.setData(Uri.parse("mailto:" + AppUtils.getSetting(Constants.SETTING_EMAIL).getSettingValue()));
                                     startActivity(Intent.createChooser(emailIntent, "Send Email"));
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                 }
                                 // The dialog is dismissed even when opening the mail app failed.
-                                onYesBtnClickListener.dismiss();
+                                dialog.dismiss();
                             },
-                            onYesBtnClickListener -> {
-                                onYesBtnClickListener.dismiss();
+                            dialog -> {
+                                dialog.dismiss();
                             },
                             getString(R.string.alert),
                             getString(R.string.email_note),
@@ -111,20 +111,20 @@ public class ContactUsActivity extends BaseActivity {
                 }
             });
             binding.btnTwitter.setOnClickListener(v -> {
-                Intent intent2;
+                Intent intent;
 
                 try {
                     // Used as an installed check: it throws NameNotFoundException when the Twitter
                     // app is missing. The catch then builds the same intent without the flag.
                     getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
                     if (AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue().startsWith("twitter://")) {
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                 } catch (Exception e) {
-                    intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getSetting(Constants.SETTING_TWITTER).getSettingValue()));
                 }
-                startActivity(intent2);
+                startActivity(intent);
             });
             binding.btnWesite.setOnClickListener(v -> {
                 // Declared outside the try so the web fallback can use it. If reading the setting
