@@ -120,7 +120,7 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
     private void performSearch() {
         // Whitespace-only input counts as empty, but the untrimmed text is what gets sent.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.enter_search_keyword), FancyToast.ERROR);
         } else {
             Intent intent = new Intent(AddFatwaActivity.this, SearchResultActivity.class);
             intent.putExtra("keyWord", binding.etSearchFatwa.getText().toString());
@@ -176,9 +176,9 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
         try {
 
             if (mobileClassesId == 0) {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_select_fatwa_class), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_select_fatwa_class), FancyToast.ERROR);
             } else if (binding.etQuestionText.getText().toString().trim().isEmpty()) {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_enter_your_question), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.please_enter_your_question), FancyToast.ERROR);
 
             } else {
                 try {
@@ -206,11 +206,11 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
 
                 // The confirm callback captures this DTO, so edits made while the dialog is open
                 // are not sent.
-                YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog1 -> {
+                YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog -> {
                     presenter.AddFatwa(dto);
-                    dialog1.dismiss();
+                    dialog.dismiss();
 
-                }, dialog12 -> dialog12.dismiss(), getString(R.string.add_fatwa), getString(R.string.save_fatwa_hint), getString(R.string.send), getString(R.string.cancel));
+                }, dialog -> dialog.dismiss(), getString(R.string.add_fatwa), getString(R.string.save_fatwa_hint), getString(R.string.send), getString(R.string.cancel));
                 yesNoDialogFragment.show(getSupportFragmentManager(), "dlg");
             }
         } catch (Exception e) {
@@ -309,12 +309,12 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
                 finish();
 
             } else {
-                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), FancyToast.ERROR);
 
             }
 
         } catch (Exception e) {
-            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(AddFatwaActivity.this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 
@@ -360,9 +360,9 @@ public class AddFatwaActivity extends BaseActivity implements AddFatwaView {
     }
 
     @Override
-    public void onError(int err) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(AddFatwaActivity.this, AppUtils.getMessage(err, AddFatwaActivity.this), FancyToast.ERROR);
+        AppUtils.makeToast(AddFatwaActivity.this, AppUtils.getMessage(errCode, AddFatwaActivity.this), FancyToast.ERROR);
         // Unlike onTimeOut, this leaves the form and closed views as they are.
         binding.nestedScrollView.setVisibility(View.VISIBLE);
         binding.searchParent.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.editProfile.presenter.EditProfilePresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,12 +129,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onProfileChanged(ObjectModel<LoginDTO> loginDTO) {
+    public void onProfileChanged(ObjectModel<LoginDTO> profile) {
         try {
             // Success requires a returned id. A null model throws and shows try_again.
-            if (loginDTO.getModel().getId() != null) {
+            if (profile.getModel().getId() != null) {
                 // Caching leads to onCashedUserDataResult, which closes the screen.
-                presenter.cashUserData(loginDTO.getModel());
+                presenter.cashUserData(profile.getModel());
 
                 AppUtils.makeToast(this, getString(R.string.done_successfully), FancyToast.SUCCESS);
             } else AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
@@ -192,13 +193,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onError(int code) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
         // On this screen, error code 1 means the phone already exists.
-        if (code == 1) {
+        if (errCode == Constants.ERROR_THIS_PHONE_REGISTERD_BEFORE) {
             AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
-            AppUtils.makeToast(this, AppUtils.getMessage(code, this), FancyToast.ERROR);
+            AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
         try{
             // If the extra is missing, Gson returns null and the first getName call throws. The
             // catch then skips the rest of the setup.
-            String s = getIntent().getStringExtra("category");
-            categoryDTO = new Gson().fromJson(s, CategoryDTO.class);
+            String categoryJson = getIntent().getStringExtra("category");
+            categoryDTO = new Gson().fromJson(categoryJson, CategoryDTO.class);
             binding.toolbar.mBackButton.setOnClickListener(v->onBackPressed());
             binding.btnSettings.setOnClickListener(v->startActivity(new Intent(this, SettingsActivity.class)));
 
@@ -172,7 +172,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
         // A whitespace-only keyword is rejected and the list is left as it was. A valid keyword is
         // stored untrimmed.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(this, getString(R.string.enter_search_keyword), FancyToast.ERROR);
         }else {
             mSearchKeyWord = binding.etSearchFatwa.getText().toString();
             adapter.clear();
@@ -218,10 +218,10 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                     adapter.addToList(listModel.getModel());
                 }
             }catch (Exception e){
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
             // Any state other than NETWORK_ERRORE shows the empty view when the list is empty.
-            handleUiEmptyViews(3);
+            handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
 
     }
 
@@ -236,10 +236,10 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                 // reply arrives overwrites the saved values.
                 adapter.updateFavoritFatwa(currentFatwaId, currentIsAddToFavorite, currentPosition);
             }else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         }catch (Exception e){
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }
@@ -263,15 +263,15 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
     public void onTimeOut() {
         AppUtils.HideLoader();
         // With an empty list, a timeout shows the network-error view instead of the empty view.
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
 
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(error , this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode , this), FancyToast.ERROR);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
      * Any loaded item keeps the list visible whatever the state. If anything fails, the list is
      * shown.
      */
-    private  void handleUiEmptyViews(int state){
+    private  void handleUiEmptyViews(int uiState){
         try{
             setRefreshOf();
             if (adapter.getItemCount() > 0){
@@ -304,7 +304,7 @@ public class FatwaCategoryDetailsActivity extends BaseActivity
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             }else {
-                if (state == NETWORK_ERRORE){
+                if (uiState == NETWORK_ERRORE){
                     binding.allFatwaCategoryDetailsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

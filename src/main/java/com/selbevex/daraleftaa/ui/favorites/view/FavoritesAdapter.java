@@ -37,16 +37,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(@NonNull FavoritesViewHolder holder, int position) {
         try {
-            MobileFatawaDTO MobileFatawaDTO = mItemsList.get(position);
-            if (MobileFatawaDTO != null) {
+            MobileFatawaDTO fatwa = mItemsList.get(position);
+            if (fatwa != null) {
 
                 // position is captured at bind time and can be stale after removals.
                 // updateFavoritFatwa checks the ID before trusting it.
-                holder.binding.fatwaParent.setOnClickListener(it->mContext.openFatwaDetails(MobileFatawaDTO));
-                holder.binding.tvFatwaTitle.setText(MobileFatawaDTO.getTitle());
-                AppUtils.setHTMLText(holder.binding.tvFatwaDetails, MobileFatawaDTO.getQuestion());
+                holder.binding.fatwaParent.setOnClickListener(it->mContext.openFatwaDetails(fatwa));
+                holder.binding.tvFatwaTitle.setText(fatwa.getTitle());
+                AppUtils.setHTMLText(holder.binding.tvFatwaDetails, fatwa.getQuestion());
 
-                if (MobileFatawaDTO.isFavorite()) {
+                if (fatwa.isFavorite()) {
                     holder.binding.btnFavorite.setImageResource(R.drawable.fav_active);
                 } else {
                     holder.binding.btnFavorite.setImageResource(R.drawable.add_fav);
@@ -55,7 +55,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 // Asks for the opposite of the current favorite state.
                 holder.binding.btnFavorite.setOnClickListener(v -> {
                     //fatwaId , langId , position!, isAddToFavorite!
-                    mContext.toggleFavorit(MobileFatawaDTO.getID(), MobileFatawaDTO.getLangID() , position, !MobileFatawaDTO.isFavorite());
+                    mContext.toggleFavorit(fatwa.getID(), fatwa.getLangID() , position, !fatwa.isFavorite());
                 });
             }
 
@@ -94,15 +94,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         }
     }
 
-    public void addToList(List<MobileFatawaDTO> cashedValue) {
-        int sizeOfNewBooster = cashedValue.size();
-        int sizeOfLoadedBooster = mItemsList.size();
-        if (sizeOfNewBooster > 0) {
+    public void addToList(List<MobileFatawaDTO> fatawa) {
+        int newSize = fatawa.size();
+        int currentSize = mItemsList.size();
+        if (newSize > 0) {
             try {
 
                 // Appends after the existing rows. The full refresh below then redraws every row.
-                mItemsList.addAll(mItemsList.size(), cashedValue);
-                notifyItemRangeInserted(sizeOfLoadedBooster, sizeOfNewBooster);
+                mItemsList.addAll(mItemsList.size(), fatawa);
+                notifyItemRangeInserted(currentSize, newSize);
 
                 notifyDataSetChanged();
             } catch (Exception e) {

@@ -5,12 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.selbevex.daraleftaa.BuildConfig;
 import com.selbevex.daraleftaa.databinding.ActivityForceUpdateBinding;
 import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.AutoUpdate;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.splash.view.SplashActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class ForceUpdateActivity extends BaseActivity {
                 public void onClick(View view) {
                     try {
                         Intent updateIntent = new Intent(Intent.ACTION_VIEW);
-                        updateIntent.setData(Uri.parse(AppUtils.getSetting(-1).getSettingValue()));
+                        updateIntent.setData(Uri.parse(AppUtils.getSetting(Constants.SETTING_ONE_LINK).getSettingValue()));
                         startActivity(updateIntent);
                     } catch (Exception ignored){}
                 }
@@ -72,7 +74,7 @@ public class ForceUpdateActivity extends BaseActivity {
                     isEnableForceUpdate = autoUpdate.isEnableAndroidForceUpdate();
                 } catch (Exception ignored){}
             }
-            if (androidVersionCode > 27 && isEnableForceUpdate)
+            if (androidVersionCode > BuildConfig.VERSION_CODE && isEnableForceUpdate)
                 willUpdate = true;
             return willUpdate;
         } catch (Exception ignored){

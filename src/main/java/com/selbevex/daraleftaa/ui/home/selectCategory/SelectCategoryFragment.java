@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.FragmentSelectCategoryBinding;
 import com.selbevex.daraleftaa.model.data.dto.CategoryDTO;
@@ -21,6 +22,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.adapter.CategoryAdapter;
 import com.selbevex.daraleftaa.ui.home.presenter.SelectCategoryPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -153,9 +155,9 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
     }
 
     @Override
-    public void onGetAllCategories(ListModel<CategoryDTO> res_) {
+    public void onGetAllCategories(ListModel<CategoryDTO> categories) {
         try {
-            if (res_.getModel() != null && res_.getModel().size() > 0) {
+            if (categories.getModel() != null && categories.getModel().size() > 0) {
                 // The offset only moves on a non-empty page, so an empty, failed or timed-out
                 // response leaves it unchanged and the next request repeats the same page.
                 offset++;
@@ -164,19 +166,19 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
                 if (offset == 0) {
                     CategoryDTO all = new CategoryDTO();
                     all.setName(getString(R.string.all));
-                    res_.getModel().add(0, all);
+                    categories.getModel().add(0, all);
                 }
                 // afterLoad turns true 300 ms after a page is added; a new request or a refresh
                 // resets it to false.
                 new Handler().postDelayed(() -> afterLoad = true, 300);
-                adapter.addToList(res_.getModel());
+                adapter.addToList(categories.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
-        // Runs even for an empty page or after the catch. Type 3 means the empty view shows when
-        // the adapter holds nothing.
-        handleUiEmptyViews(3);
+        // Runs even for an empty page or after the catch. UI_STAT_DATA_VIEW means the empty view
+        // shows when the adapter holds nothing.
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
 
@@ -199,13 +201,13 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
     @Override
     public void onTimeOut() {
         binding.progressBar.setVisibility(View.GONE);
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
-    public void onError(int message_) {
+    public void onError(int errCode) {
         binding.progressBar.setVisibility(View.GONE);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
 
@@ -218,8 +220,8 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
         }
     }
 
-    // type 2 shows the network error view, any other type the empty view
-    private void handleUiEmptyViews(int type_) {
+    // UI_STAT_NETWORK_ERROR shows the network error view, any other state the empty view
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             // Rows already loaded take priority over the error type, so a failed later page keeps
@@ -229,7 +231,7 @@ public class SelectCategoryFragment extends DialogFragment implements SelectCate
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (type_ == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allCategoriesRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

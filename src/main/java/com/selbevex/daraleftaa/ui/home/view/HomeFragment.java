@@ -1,6 +1,7 @@
 package com.selbevex.daraleftaa.ui.home.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 getLibrary();
             });
 
-            binding.swipeContainer.setBackgroundColor(0);
+            binding.swipeContainer.setBackgroundColor(Color.TRANSPARENT);
             binding.swipeContainer.setColorSchemeResources(android.R.color.holo_blue_bright,
                     android.R.color.holo_green_light, android.R.color.holo_orange_light,
                     android.R.color.holo_red_light);
@@ -165,7 +166,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
         // Blank or whitespace-only input shows a toast and starts no search. The untrimmed text is
         // what gets passed on.
         if (binding.etSearchFatwa.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.enter_search_keyword), FancyToast.ERROR);
             return;
         }
         Intent intent = new Intent(getContext(), SearchResultActivity.class);
@@ -212,9 +213,9 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(getContext(), AppUtils.getMessage(errorCode, getContext()), FancyToast.ERROR);
+        AppUtils.makeToast(getContext(), AppUtils.getMessage(errCode, getContext()), FancyToast.ERROR);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 occasionsAdapter.addToList(model.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         AppUtils.HideLoader();
     }
@@ -253,7 +254,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 libraryAdapter.addToList(model.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         AppUtils.HideLoader();
     }
@@ -271,10 +272,10 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
                 ((OccassionsFatwaAdapter) holder.binding.fatawaRC.getAdapter())
                         .updateFavoritFatwa(currentFatwaId, currentIsAddToFavorite, currentPosition);
             } else {
-                AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+                AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }
@@ -324,7 +325,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
         }
     }
 
-    public void toggleFavorit(long fatwaId, long parentId, int position, boolean isAddToFavorite, int parentPosition) {
+    public void toggleFavorit(long fatwaId, long langId, int position, boolean isAddToFavorite, int parentPosition) {
         try {
             if (DataManager.getInstance().getCashedUserData().isGuest()) {
                 HomeActivity mHomeActivity = (HomeActivity) getActivity();
@@ -337,7 +338,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
             currentPosition = position;
             currentIsAddToFavorite = isAddToFavorite;
             currentparentPosition = parentPosition;
-            presenter.toggleFavorit(fatwaId, parentId, isAddToFavorite);
+            presenter.toggleFavorit(fatwaId, langId, isAddToFavorite);
         } catch (Exception e) {
             onDismissLoader();
         }
