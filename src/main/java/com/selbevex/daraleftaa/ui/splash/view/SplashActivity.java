@@ -70,18 +70,13 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
      */
     private int getBytesForMemCache(int percent) {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager2 = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        activityManager2.getMemoryInfo(memInfo);
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        activityManager.getMemoryInfo(memInfo);
         long availMem = memInfo.availMem;
-        double d = (double) percent;
-        Double.isNaN(d);
-        double d2 = (double) availMem;
-        Double.isNaN(d2);
-        return (int) ((d * d2) / 100.0d);
+        return (int) (((double) percent * (double) availMem) / 100.0d);
     }
 
     private void initiateUserData() {
-        System.currentTimeMillis();
         // Only synchronous throws reach this catch. A failed profile request is reported later
         // through AppUtils.showError instead.
         try {
