@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.App;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.model.DataManager;
@@ -29,6 +30,7 @@ import com.selbevex.daraleftaa.ui.selectLanguage.view.SetLanguageActivity;
 import com.selbevex.daraleftaa.ui.splash.presenter.MetaDataPresenter;
 import com.selbevex.daraleftaa.ui.yesNoDialog.YesNoDialogFragment;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LocalHelper;
 
 import java.util.HashMap;
@@ -112,8 +114,8 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                 // With login required, a connected device goes to login and an offline one gets
                 // the retry dialog.
                 if (isFinishing() || NetworkUtils.isConnected()) {
-                    if (code == 42) {
-                        AppUtils.makeToast(SplashActivity.this, getString(R.string.disabled_account), 3);
+                    if (code == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
+                        AppUtils.makeToast(SplashActivity.this, getString(R.string.disabled_account), FancyToast.ERROR);
                     }
                     goToLoginActivity();
                 } else {
