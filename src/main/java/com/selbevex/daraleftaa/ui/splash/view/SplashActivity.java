@@ -42,11 +42,12 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
 
     private double TIME_TO_WAIT = 0;
     /**
-     * Progress flags. rededMetaData: 0 not yet loaded, 1 failed or empty, 2 loaded. userSignedUp:
-     * 0 unresolved, 1 login required, 2 profile loaded. Both reset to 0 on retry.
+     * Progress flags. rededMetaData: NOREADED (0) not yet loaded, READINGFAIL (1) failed or empty,
+     * READINGSUCCESS (2) loaded. userSignedUp: 0 unresolved, 1 login required, 2 profile loaded.
+     * Both reset to 0 on retry.
      */
     private int userSignedUp = 0;
-    private int rededMetaData = 0;
+    private int rededMetaData = Constants.NOREADED;
 
     MetaDataPresenter metaDataPresenter = new MetaDataPresenter(this);
     private LoginDTO loginDTO;
@@ -101,13 +102,13 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
             // Walks the flags to find which stage failed. On the first error before metadata,
             // rededMetaData goes from 0 to 1 and the retry dialog shows. A second error, or any
             // error after metadata loaded, sets userSignedUp to 1.
-            if (rededMetaData == 1 && userSignedUp == 0) {
+            if (rededMetaData == Constants.READINGFAIL && userSignedUp == 0) {
                 userSignedUp = 1;
             }
-            if(rededMetaData == 0){
-                rededMetaData = 1;
+            if(rededMetaData == Constants.NOREADED){
+                rededMetaData = Constants.READINGFAIL;
             }
-            if(rededMetaData == 2){
+            if(rededMetaData == Constants.READINGSUCCESS){
                 userSignedUp = 1;
             }
             if (userSignedUp == 1) {
@@ -141,7 +142,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                     dialog -> {
                         // Resetting both flags makes onError treat the next failure as a fresh
                         // metadata-stage error.
-                        rededMetaData = 0;
+                        rededMetaData = Constants.NOREADED;
                         userSignedUp = 0;
                         dialog.dismiss();
                         metaDataPresenter.getAllMetaData();
@@ -161,7 +162,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         // A null model counts as a failed load and shows the retry dialog; only a loaded model
         // continues.
         if (metaDataDTOObjectModel.getModel() != null) {
-            rededMetaData = 2;
+            rededMetaData = Constants.READINGSUCCESS;
             metaDataPresenter.saveMetaData(metaDataDTOObjectModel.getModel());
             initLanguage();
             // A first run goes to language selection before any update or profile check. The force
@@ -178,7 +179,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                 finish();
             }
         } else {
-            rededMetaData = 1;
+            rededMetaData = Constants.READINGFAIL;
             showErrorMessage();
         }
     }
@@ -199,7 +200,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
             YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(
                     dialog -> {
                         // Same reset as the timeout dialog.
-                        rededMetaData = 0;
+                        rededMetaData = Constants.NOREADED;
                         userSignedUp = 0;
                         dialog.dismiss();
                         metaDataPresenter.getAllMetaData();
