@@ -67,20 +67,20 @@ public class MetaDataPresenter {
                 .doOnComplete(() ->{
                     metaDataView.onDismissLoader();
                 })
-                .subscribe(usedFixedParamsObjectModel -> {
-                    metaDataView.onGetUserProfile(usedFixedParamsObjectModel);
+                .subscribe(user -> {
+                    metaDataView.onGetUserProfile(user);
                     metaDataView.onDismissLoader();
                 }, throwable -> {
                 });
     }
 
 
-    public void saveUserData(LoginDTO userFixedParamsModel) {
-        DataManager.getInstance().saveUserData(userFixedParamsModel);
+    public void saveUserData(LoginDTO loginDTO) {
+        DataManager.getInstance().saveUserData(loginDTO);
     }
 
-    public void saveMetaData(MetaDataDTO models) {
-        DataManager.getInstance().saveMetaData(models);
+    public void saveMetaData(MetaDataDTO metaData) {
+        DataManager.getInstance().saveMetaData(metaData);
     }
 
     @SuppressLint("CheckResult")
@@ -97,8 +97,8 @@ public class MetaDataPresenter {
                 })
                 .doOnComplete(() -> {
                 })
-                .subscribe(userModel -> {
-                    metaDataView.onTokenAdd(userModel);
+                .subscribe(response -> {
+                    metaDataView.onTokenAdd(response);
                 }, throwable -> {
                 });
     }

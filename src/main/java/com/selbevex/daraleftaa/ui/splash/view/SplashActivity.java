@@ -40,7 +40,7 @@ import java.util.Map;
 public class SplashActivity extends BaseActivity implements MetaDataView {
 
 
-    private double TIME_TO_WAIT = 0;
+    private double startTime = 0;
     /**
      * Progress flags. rededMetaData: NOREADED (0) not yet loaded, READINGFAIL (1) failed or empty,
      * READINGSUCCESS (2) loaded. userSignedUp: 0 unresolved, 1 login required, 2 profile loaded.
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         setContentView(R.layout.activity_splash);
         AppUtils.InitLoader(this);
         AndroidThreeTen.init(this);
-        TIME_TO_WAIT = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         metaDataPresenter.getAllMetaData();
     }
 
@@ -264,34 +264,34 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
      * whose lookup throws is left out, and a failing Android ID leaves the leading "+++++".
      */
     public static String getDeviceName() {
-        String token_View = "+++++";
+        String deviceInfo = "+++++";
         try {
-            token_View = DeviceUtils.getAndroidID();
+            deviceInfo = DeviceUtils.getAndroidID();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getSDKVersionName();
+            deviceInfo += "+++++" + DeviceUtils.getSDKVersionName();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getABIs()[0];
+            deviceInfo += "+++++" + DeviceUtils.getABIs()[0];
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getUniqueDeviceId();
+            deviceInfo += "+++++" + DeviceUtils.getUniqueDeviceId();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getMacAddress();
+            deviceInfo += "+++++" + DeviceUtils.getMacAddress();
         } catch (Exception ignored) {
         }
 
         try {
-            return Build.MANUFACTURER + " " + Build.MODEL + "    " + token_View;
+            return Build.MANUFACTURER + " " + Build.MODEL + "    " + deviceInfo;
         } catch (Exception ignored) {
         }
 
@@ -299,11 +299,11 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
     }
 
     @Override
-    public void onGetUserProfile(ObjectModel<LoginDTO> userFixedParamsObjectModel) {
-        if (userFixedParamsObjectModel.getModel() != null) {
-            if (userFixedParamsObjectModel.getModel().getId() != null) {
+    public void onGetUserProfile(ObjectModel<LoginDTO> user) {
+        if (user.getModel() != null) {
+            if (user.getModel().getId() != null) {
                 userSignedUp = 2;
-                loginDTO = userFixedParamsObjectModel.getModel();
+                loginDTO = user.getModel();
                 metaDataPresenter.saveUserData(loginDTO);
                 goToHome();
             } else {
@@ -382,7 +382,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
 
 
     @Override
-    public void onTokenAdd(Object userModelObjectModel) {
+    public void onTokenAdd(Object response) {
         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
         // Splash finishes itself, so it does not stay under HomeActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
