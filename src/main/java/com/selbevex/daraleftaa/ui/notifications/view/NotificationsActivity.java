@@ -204,7 +204,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                 adapter.addToList(response.getModel());
             }
         } catch (Exception ignored) {
-            AppUtils.makeToast(NotificationsActivity.this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(NotificationsActivity.this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Any code other than 2 shows the "no notifications" view when the list is still empty.
         handleUiEmptyViews(3);

@@ -156,7 +156,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
                 adapter.addToList(listModel.getModel());
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Type 3 shows the empty view when no items have been loaded.
         handleUiEmptyViews(3);
@@ -174,10 +174,10 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
                 // overwrites them.
                 adapter.updateFavoritFatwa(currentFatwaId,currentIsAddToFavorite,currentPosition);
              } else {
-                AppUtils.makeToast(this, getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

@@ -126,13 +126,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     public void CreateAccount() {
         if (binding.etName.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_name), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_name), FancyToast.ERROR);
             return;
         }
 
         // Email is optional: empty passes, anything else must validate.
         if (!AppUtils.validateEmail(binding.etEmail.getText().toString()) && !binding.etEmail.getText().toString().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_email), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_email), FancyToast.ERROR);
             return;
         }
 
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         // A null phone counts as empty and is rejected.
         phone = phone == null ? "" : phone;
         if (phone.isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_phone), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_phone), FancyToast.ERROR);
             return;
         }
 
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void onRegister(ObjectModel<LoginDTO> respond) {
         if (respond.getModel() == null) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             return;
         }
         // Only a returned id moves on to verification; finish() keeps this form off the back
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             AppUtils.clearActivityTransition(this);
             finish();
         } else if (respond.getModel().getId() == null) {
-            AppUtils.makeToast(this, getString(R.string.not_registered), 3);
+            AppUtils.makeToast(this, getString(R.string.not_registered), FancyToast.ERROR);
         }
     }
 
@@ -210,15 +210,15 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         AppUtils.HideLoader();
         // Code 1 gets its own message; every other code goes through AppUtils.getMessage.
         if (errorCode == 1) {
-            AppUtils.makeToast(this, getString(R.string.phone_already_exists), 3);
+            AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
-            AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), 3);
+            AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
     }
 
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
     }
 
     /**

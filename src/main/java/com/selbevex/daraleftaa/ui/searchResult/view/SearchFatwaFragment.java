@@ -190,7 +190,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
                 adapter.addToList(response.getModel());
             }
         } catch (Exception ee) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
         handleUiEmptyViews(3);
     }
@@ -205,11 +205,11 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
             if (response.getModel()) {
                 adapter.updateFavoritFatwa(currentFatwaId, currentIsAddToFavorite, currentPosition);
             } else {
-                AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+                AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
             }
         } catch (
                 Exception ee) {
-            AppUtils.makeToast(getContext(), getString(R.string.try_again), 3);
+            AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 

@@ -194,7 +194,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 refreshAdapter();
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Runs after every reply, including an empty one, so the empty view appears when nothing
         // matched.

@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityVerificationBinding;
 import com.selbevex.daraleftaa.model.DataManager;
@@ -110,7 +111,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         for (EditText item : vCodeParet) {
             if (item.getText().toString().isEmpty()) {
                 item.requestFocus();
-                AppUtils.makeToast(this, getString(R.string.not_valid_message), 3);
+                AppUtils.makeToast(this, getString(R.string.not_valid_message), FancyToast.ERROR);
                 return;
             }
         }
@@ -215,12 +216,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
             onDismissLoader();
 
             if (response.getModel() == null) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
 
                 return;
             }
             if (!response.getModel().getVerified()) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
                 return;
             } else {
                 // loginDTO must be set before saveAccessToken. That call leads to onTokenSaved and
@@ -232,7 +233,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
             }
         } catch (Exception e) {
 
-            AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }
@@ -411,7 +412,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
     }
 
     @Override
@@ -443,11 +444,11 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         // Status codes 6 and 42 have their own messages. All other codes are mapped through
         // AppUtils.getMessage.
         if (statusCode == 6) {
-            AppUtils.makeToast(this, getString(R.string.invalide_vcode), 3);
+            AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
         } else if (statusCode == 42) {
-            AppUtils.makeToast(this, getString(R.string.disabled_account), 3);
+            AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
         } else {
-            AppUtils.makeToast(this, AppUtils.getMessage(statusCode, this), 3);
+            AppUtils.makeToast(this, AppUtils.getMessage(statusCode, this), FancyToast.ERROR);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityVerifyEditPhoneBinding;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
@@ -89,7 +90,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
                 vCodeParet) {
             if(editText.getText().toString().isEmpty()){
                 editText.requestFocus();
-                AppUtils.makeToast(this, getString(R.string.not_valid_message), 3);
+                AppUtils.makeToast(this, getString(R.string.not_valid_message), FancyToast.ERROR);
                 return;
             }
         }
@@ -170,10 +171,10 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         try {
             onDismissLoader();
             if (loginDTOObjectModel.getModel() == null) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
             } else {
                 if (!loginDTOObjectModel.getModel().getVerified()) {
-                    AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                    AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
                 } else {
                     this.loginDTO = loginDTOObjectModel.getModel();
                     verifyEditPhonePresenter.saveUserData(loginDTOObjectModel.getModel());
@@ -181,7 +182,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
                 }
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 
@@ -235,7 +236,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
 
     }
     @Override
@@ -265,10 +266,10 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         // AppUtils.getMessage.
         if (errorCode == 6) {
             //Invalide VCODE
-            AppUtils.makeToast(this, getString(R.string.invalide_vcode), 3);
+            AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
         } else if (errorCode == 42) {
-            AppUtils.makeToast(this, getString(R.string.disabled_account), 3);
-        } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), 3);
+            AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
+        } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
     }
     @Override
     public void onTokenEnded(int errCode) {
