@@ -337,9 +337,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         AppUtils.HideLoader();
         // Codes 19 and 9 route to registration, and 17 and 20 are shown as an invalid phone. Every
         // other code uses the AppUtils message.
-        if(errorCode==19||errorCode==9){
+        if(errorCode==Constants.ERROR_USER_NOT_REGISTER_YET||errorCode==Constants.ERROR_PLESE_COMPLETE_REGISTERATION){
             goToRegister();
-        }else if(errorCode==17||errorCode==20){
+        }else if(errorCode==Constants.ERROR_RESULT_INVALID_PARAMETRS||errorCode==Constants.ERROR_INVALIDE_PHONENUMBER_OR_EMAIL){
             AppUtils.makeToast(LoginActivity.this,getString(R.string.invalid_phone), FancyToast.ERROR);
         }
         else

@@ -18,6 +18,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.register.presenter.RigisterPresenter;
 import com.selbevex.daraleftaa.ui.verification.view.VerificationActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -209,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public void onError(int errorCode) {
         AppUtils.HideLoader();
         // Code 1 gets its own message; every other code goes through AppUtils.getMessage.
-        if (errorCode == 1) {
+        if (errorCode == Constants.ERROR_THIS_PHONE_REGISTERD_BEFORE) {
             AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
             AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);

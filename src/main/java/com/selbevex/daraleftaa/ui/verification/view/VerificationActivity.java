@@ -443,9 +443,9 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         AppUtils.HideLoader();
         // Status codes 6 and 42 have their own messages. All other codes are mapped through
         // AppUtils.getMessage.
-        if (statusCode == 6) {
+        if (statusCode == Constants.ERROR_RESULT_INVALIDE_CODE) {
             AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
-        } else if (statusCode == 42) {
+        } else if (statusCode == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
             AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
         } else {
             AppUtils.makeToast(this, AppUtils.getMessage(statusCode, this), FancyToast.ERROR);

@@ -18,6 +18,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.view.HomeActivity;
 import com.selbevex.daraleftaa.ui.verifyEditPhone.presenter.VerifyEditPhonePresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,10 +265,10 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         AppUtils.HideLoader();
         // Codes 6 and 42 have their own messages. Every other code is mapped by
         // AppUtils.getMessage.
-        if (errorCode == 6) {
+        if (errorCode == Constants.ERROR_RESULT_INVALIDE_CODE) {
             //Invalide VCODE
             AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
-        } else if (errorCode == 42) {
+        } else if (errorCode == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
             AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
         } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
     }
