@@ -26,6 +26,7 @@ import com.selbevex.daraleftaa.ui.inbox.presenter.FatwaInboxPresenter;
 import com.selbevex.daraleftaa.ui.myFatwaDetails.view.MyFatwaDetailsActivity;
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.ItemClickSupport;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
@@ -264,7 +265,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
         }
         // Runs even if adding the page threw, so the refresh spinner always stops and the list or
         // empty view is updated.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -300,7 +301,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
     public void onTimeOut() {
         AppUtils.HideLoader();
         afterLoad = true;
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
@@ -308,7 +309,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
         AppUtils.HideLoader();
         afterLoad = true;
         AppUtils.makeToast(this, AppUtils.getMessage(code, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -328,10 +329,10 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
 
     /**
      * Shows the list when it has items; otherwise the network error view for a
-     * time-out (type 2) or the empty view for anything else.
+     * time-out (UI_STAT_NETWORK_ERROR) or the empty view for anything else.
      */
-    private void handleUiEmptyViews(int errorType) {
-        // Error types: 1 = request error, 2 = time-out, 3 = load finished.
+    private void handleUiEmptyViews(int uiState) {
+        // States: 1 = request error, 2 = time-out, 3 = load finished.
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
@@ -339,7 +340,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (errorType == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allFatwaInboxRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

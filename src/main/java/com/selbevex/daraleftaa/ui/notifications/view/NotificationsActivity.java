@@ -27,6 +27,7 @@ import com.selbevex.daraleftaa.ui.notifications.presenter.NotificationsPresenter
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.ui.splash.view.SplashActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.ItemClickSupport;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
@@ -207,7 +208,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             AppUtils.makeToast(NotificationsActivity.this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Any code other than 2 shows the "no notifications" view when the list is still empty.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -234,14 +235,14 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errorCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(NotificationsActivity.this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -258,10 +259,10 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     /**
-     * This only matters when the adapter is empty. er 2 shows the network error view; any other
-     * value shows the empty message. With items present, the list always shows.
+     * This only matters when the adapter is empty. uiState 2 shows the network error view; any
+     * other value shows the empty message. With items present, the list always shows.
      */
-    private void handleUiEmptyViews(int er) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
 
@@ -270,7 +271,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (er == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allNotificationsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

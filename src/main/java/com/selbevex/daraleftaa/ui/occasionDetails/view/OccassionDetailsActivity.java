@@ -21,6 +21,7 @@ import com.selbevex.daraleftaa.ui.fatwaDetails.view.FatwaDetailsActivity;
 import com.selbevex.daraleftaa.ui.occasionDetails.presenter.OccassionDetailsPresenter;
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
             AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Type 3 shows the empty view when no items have been loaded.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -203,7 +204,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
         AppUtils.HideLoader();
         // A failed page re-opens scroll paging, so the next scroll asks for it again.
         afterLoad = true;
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
         afterLoad = true;
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -230,11 +231,11 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
     }
 
     /**
-     * This only matters when the adapter is empty; any items keep the list shown. errorType 2
+     * This only matters when the adapter is empty; any items keep the list shown. uiState 2
      * (timeout) shows the network error view. Every other value, including 1 from onError and 3
      * for no data, shows the empty view.
      */
-    private void handleUiEmptyViews(int errorType) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
@@ -242,11 +243,11 @@ public class OccassionDetailsActivity extends BaseActivity implements OccassionD
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (errorType == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allOccassionDetailsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);
-                } else if (errorType == 3) {
+                } else if (uiState == Constants.UI_STAT_DATA_VIEW) {
                     binding.allOccassionDetailsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.VISIBLE);
                     binding.networkErroreView.getRoot().setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.fatwaDetails.view.FatwaDetailsActivity;
 import com.selbevex.daraleftaa.ui.searchResult.presenter.SearchFatwaPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
         } catch (Exception ee) {
             AppUtils.makeToast(getContext(), getString(R.string.try_again), FancyToast.ERROR);
         }
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
     public void onTimeOut() {
         AppUtils.HideLoader();
         afterLoad = true;
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
@@ -240,7 +241,7 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
         AppUtils.HideLoader();
         afterLoad = true;
         AppUtils.makeToast(getContext(), AppUtils.getMessage(error, getContext()), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -261,14 +262,14 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
      * Rows always win. Otherwise 2 shows the network-error view, and 1 and 3 both show the empty
      * view.
      */
-    private void handleUiEmptyViews(int view_type) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
                 binding.allFatwaCategoryDetailsRC.setVisibility(View.VISIBLE);
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
-            } else if (view_type == 2) {//show network error view
+            } else if (uiState == Constants.UI_STAT_NETWORK_ERROR) {//show network error view
                 binding.allFatwaCategoryDetailsRC.setVisibility(View.GONE);
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

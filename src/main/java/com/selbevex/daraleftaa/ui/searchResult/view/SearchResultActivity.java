@@ -15,6 +15,7 @@ import com.selbevex.daraleftaa.model.data.dto.geniric.ListModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.searchResult.presenter.SearchResultPresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
         }
         // Runs after every reply, including an empty one, so the empty view appears when nothing
         // matched.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
 
@@ -220,7 +221,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
 
     }
 
@@ -228,7 +229,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     public void onError(int Msg) {
         AppUtils.HideLoader();
         AppUtils.makeToast(this, AppUtils.getMessage(Msg, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -238,10 +239,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
 
     /**
-     * With items in the strip the pager always shows. Otherwise type 2 (timeout) shows the network
-     * error view, and any other type shows the empty view.
+     * With items in the strip the pager always shows. Otherwise uiState 2 (timeout) shows the
+     * network error view, and any other state shows the empty view.
      */
-    private void handleUiEmptyViews(int type) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
             if (adapter.getItemCount() > 0) {
@@ -249,7 +250,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (type == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.viewpager.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);
