@@ -143,7 +143,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
                     currentPosition = position;
                     Intent intent = new Intent(InboxActivity.this, MyFatwaDetailsActivity.class);
                     intent.putExtra("fatwa_id", (long) currentFatwa.getFatwaID());
-                    startActivityForResult(intent, 1003);
+                    startActivityForResult(intent, Constants.OPEN_INBOX_FATWA_REQUEST_CODE);
                 } catch (Exception ignored) {
                 }
             });
@@ -405,8 +405,9 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1003 is the request code used when a row opens MyFatwaDetailsActivity.
-        if (requestCode == 1003 && resultCode == RESULT_OK) {
+        // OPEN_INBOX_FATWA_REQUEST_CODE is the request code used when a row opens
+        // MyFatwaDetailsActivity.
+        if (requestCode == Constants.OPEN_INBOX_FATWA_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data.getBooleanExtra("Is_READED", false)) {
                 adapter.setIsReaded(currentFatwaId, currentPosition);
             }
