@@ -20,11 +20,11 @@ public class FatwaInboxPresenter {
         this.view = view;
     }
 
-    public void GetMyFatwaId(int pageId, String deviceId) {
+    public void GetMyFatwaId(int pageId, String keyWord) {
         // The loader shows on subscribe and hides on each result and on completion. Errors are
         // reported through AppUtils.showError. The empty error consumer keeps RxJava from raising
         // OnErrorNotImplementedException.
-        DataManager.getInstance().GetMyFatwaId(pageId, deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        DataManager.getInstance().GetMyFatwaId(pageId, keyWord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(disposable -> view.onShowLoader()).
                 doOnError(error -> AppUtils.showError(view, error)).
                 doOnComplete(() -> view.onDismissLoader()).
