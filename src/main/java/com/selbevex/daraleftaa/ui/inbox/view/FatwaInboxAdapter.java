@@ -121,14 +121,14 @@ public class FatwaInboxAdapter extends RecyclerView.Adapter<FatwaInboxAdapter.Fa
     }
 
     public void addToList(List<MyFatwaDTO> data) {
-        // from is the number of new items and to is the previous size. An empty data list changes
-        // nothing.
-        int from = data.size();
-        int to = mItemsList.size();
-        if (from > 0) {
+        // newSize is the number of new items and oldSize is the previous size. An empty data list
+        // changes nothing.
+        int newSize = data.size();
+        int oldSize = mItemsList.size();
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), data);
-                notifyItemRangeInserted(to, from);
+                notifyItemRangeInserted(oldSize, newSize);
                 notifyDataSetChanged();
 
             } catch (Exception e) {

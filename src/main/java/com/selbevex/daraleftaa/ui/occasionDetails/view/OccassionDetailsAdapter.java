@@ -80,14 +80,14 @@ public class OccassionDetailsAdapter extends RecyclerView.Adapter<OccassionDetai
         }
     }
 
-    public void addToList(List<MobileFatawaDTO> msgsList) {
-        // msgsList must not be null, since size() runs outside the try. An empty list changes
+    public void addToList(List<MobileFatawaDTO> newList) {
+        // newList must not be null, since size() runs outside the try. An empty list changes
         // nothing.
-        int count = msgsList.size();
+        int count = newList.size();
         int curSize = mItemsList.size();
         if (count > 0) {
             try {
-                mItemsList.addAll(mItemsList.size(), msgsList);
+                mItemsList.addAll(mItemsList.size(), newList);
                 notifyItemRangeInserted(curSize, count);
                 // A full rebind follows the range notice.
                 notifyDataSetChanged();

@@ -86,12 +86,12 @@ public class SearchFatwaAdapter extends RecyclerView.Adapter<SearchFatwaAdapter.
      * notifyDataSetChanged then rebinds all of them.
      */
     public void addToList(List<MobileFatawaDTO> result) {
-        final int beforSize = result.size();
-        int lastPosition = mItemsList.size();
-        if (beforSize > 0) {
+        final int newSize = result.size();
+        int oldSize = mItemsList.size();
+        if (newSize > 0) {
             try {
                 mItemsList.addAll(mItemsList.size(), result);
-                notifyItemRangeInserted(lastPosition, beforSize);
+                notifyItemRangeInserted(oldSize, newSize);
                 notifyDataSetChanged();
 
             } catch (Exception e) {

@@ -99,15 +99,15 @@ public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResu
         }
     }
 
-    public void addToList(List<SearchCategoryDTO> cartList) {
-        // oldPosition is the number of incoming items and newPosition the size before appending.
-        // For example, 5 held plus 3 incoming gives 8. An empty list changes nothing.
-        final int oldPosition = cartList.size();
-        int newPosition = mItemsList.size();
-        if (oldPosition > 0) {
+    public void addToList(List<SearchCategoryDTO> newList) {
+        // newSize is the number of incoming items and oldSize the size before appending. For
+        // example, 5 held plus 3 incoming gives 8. An empty list changes nothing.
+        final int newSize = newList.size();
+        int oldSize = mItemsList.size();
+        if (newSize > 0) {
             try {
-                mItemsList.addAll(mItemsList.size(), cartList);
-                notifyItemRangeInserted(newPosition, oldPosition);
+                mItemsList.addAll(mItemsList.size(), newList);
+                notifyItemRangeInserted(oldSize, newSize);
                 // Redraws every row after the append.
                 notifyDataSetChanged();
             } catch (Exception e) {
