@@ -15,7 +15,6 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityLoginBinding;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
-import com.selbevex.daraleftaa.model.data.dto.TokenDTO;
 import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.forgetPassword.view.ForgetPasswordActivity;
@@ -283,7 +282,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             loginDTO = obj.getModel();
             presenter.saveUserData(obj.getModel());
             // Only the first token is saved. An empty list throws and ends in the try-again toast.
-            presenter.saveAccessToken((TokenDTO) obj.getModel().getToken().get(0));
+            presenter.saveAccessToken(obj.getModel().getToken().get(0));
         } catch (Exception ex) {
             AppUtils.makeToast(LoginActivity.this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }

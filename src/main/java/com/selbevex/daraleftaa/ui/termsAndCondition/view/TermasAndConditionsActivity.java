@@ -35,7 +35,7 @@ public class TermasAndConditionsActivity extends BaseActivity {
         try {
             // Uses only the first cached terms entry. If there is no cached data or the list is
             // empty, the text view is left as it is and the screen still opens.
-            TermsAndConditionDTO model = (TermsAndConditionDTO) DataManager.getInstance().getCashedMetaData().getTermsAndConditionDTO().get(0);
+            TermsAndConditionDTO model = DataManager.getInstance().getCashedMetaData().getTermsAndConditionDTO().get(0);
             AppUtils.setHTMLText(binding.termsTxtTV, model.getDescription());
         }catch (Exception e){ }
     }

@@ -21,7 +21,6 @@ import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityVerificationBinding;
 import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
-import com.selbevex.daraleftaa.model.data.dto.TokenDTO;
 import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.view.HomeActivity;
@@ -229,7 +228,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 loginDTO = response.getModel();
                 verificationPresenter.saveUserData(response.getModel());
                 // Only the first token in the list is saved.
-                verificationPresenter.saveAccessToken((TokenDTO) response.getModel().getToken().get(0));
+                verificationPresenter.saveAccessToken(response.getModel().getToken().get(0));
             }
         } catch (Exception e) {
 
