@@ -106,20 +106,20 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                         NotificationDTO notificationDTO = adapter.getItemAt(position);
 
                         // Group code 1 notifications do nothing when tapped.
-                        if (notificationDTO.getNotificationGroupCode() == 1L)
+                        if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_SYSTEM)
                             return;
 
                         Intent i = null;
 
-                        if (notificationDTO.getNotificationGroupCode() == 2L) {
+                        if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_ADD_FATWA_OPENED) {
                             i = new Intent(App.mContext, AddFatwaActivity.class);
-                        } else if (notificationDTO.getNotificationGroupCode() == 3L) {
+                        } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_FATWA_ANSWERD) {
                             i = new Intent(App.mContext, MyFatwaDetailsActivity.class);
                             i.putExtra("fatwa_id", notificationDTO.getReferenceId());
-                        }else if (notificationDTO.getNotificationGroupCode() == 4L || notificationDTO.getNotificationGroupCode() == 7L) {
+                        }else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_OCCASION || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_CATEGORY) {
                             i = new Intent(App.mContext, FatwaDetailsActivity.class);
                             i.putExtra("fatwa_id", notificationDTO.getReferenceId());
-                        }else if (notificationDTO.getNotificationGroupCode() == 6L || notificationDTO.getNotificationGroupCode() == 5L) {
+                        }else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_CATEGORY || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_OCCASION) {
                             // Codes 5 and 6 restart Home as the root of a fresh task, clearing
                             // this one, then close this screen.
                             Intent goToHome = new Intent(this, HomeActivity.class);
