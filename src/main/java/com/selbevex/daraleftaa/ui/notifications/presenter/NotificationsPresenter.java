@@ -39,9 +39,9 @@ public class NotificationsPresenter {
                 .doOnComplete(() -> {
                     view.onDismissLoader();
                 })
-                .subscribe(user -> {
+                .subscribe(notifications -> {
                     view.onDismissLoader();
-                    view.onNotifications(user);
+                    view.onNotifications(notifications);
                 }, throwable -> {
                 }));
     }
@@ -69,8 +69,8 @@ public class NotificationsPresenter {
                 .doOnComplete(() -> {
 
                 })
-                .subscribe(user -> {
-                    view.onSeeAllNotifications(user);
+                .subscribe(done -> {
+                    view.onSeeAllNotifications(done);
                 }, throwable -> {
                 }));
     }

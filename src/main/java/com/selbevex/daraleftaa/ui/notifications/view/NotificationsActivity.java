@@ -212,7 +212,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void onSeeAllNotifications(ObjectModel<Boolean> object) {
+    public void onSeeAllNotifications(ObjectModel<Boolean> done) {
 
     }
 
