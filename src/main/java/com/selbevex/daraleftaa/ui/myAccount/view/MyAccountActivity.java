@@ -198,8 +198,8 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. The caller always receives OK with an empty intent.
-        setResult(-1, new Intent());
+        // The caller always receives OK with an empty intent.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

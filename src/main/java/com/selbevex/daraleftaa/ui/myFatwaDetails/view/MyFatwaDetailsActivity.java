@@ -244,15 +244,15 @@ public class MyFatwaDetailsActivity extends BaseActivity implements MyFatwaDetai
         try {
             // If the fatwa has not loaded, mFatwa is null and the exception falls through to the
             // default back handling. Otherwise the result is OK with the read flag and id, or
-            // canceled (0) when unread.
+            // canceled when unread.
             if (mFatwa.isReaded()) {
                 Intent intent = new Intent();
                 intent.putExtra("Is_READED", true);
                 intent.putExtra("fatwa_id", fatwaId);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
-                setResult(0, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
                 finish();
             }
         } catch (Exception e) {
