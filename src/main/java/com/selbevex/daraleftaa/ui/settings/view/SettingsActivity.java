@@ -12,6 +12,7 @@ import com.selbevex.daraleftaa.model.data.source.preferences.SharedManager;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.splash.view.SplashActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LocalHelper;
 
 /**
@@ -68,15 +69,15 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
             try{
                 // The stored size is clamped to the slider's 10..30 range before display. For
                 // example, a stored 45 shows as 30 and a stored 4 as 10.
-                int px = DataManager.getInstance().getFatwaTextSize();
-                if(px > 30){
-                    px = 30;
+                int textSize = DataManager.getInstance().getFatwaTextSize();
+                if(textSize > Constants.MAX_FONT){
+                    textSize = Constants.MAX_FONT;
                 }
-                if(px < 10){
-                    px = 10;
+                if(textSize < Constants.MIN_FONT){
+                    textSize = Constants.MIN_FONT;
                 }
-                binding.progressTv.setText(px + "");
-                binding.fatwaFontSize.setProgress(px);
+                binding.progressTv.setText(textSize + "");
+                binding.fatwaFontSize.setProgress(textSize);
             }catch (Exception ignored){}
 
             binding.fatwaFontSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -94,8 +95,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     // The slider can be dragged below 10. On release it snaps back to 10, and
                     // setProgress fires onProgressChanged again so the label follows.
-                    if( seekBar.getProgress() < 10){
-                        seekBar.setProgress(10);
+                    if( seekBar.getProgress() < Constants.MIN_FONT){
+                        seekBar.setProgress(Constants.MIN_FONT);
                     }
                 }
             });
