@@ -147,9 +147,9 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
         try {
             binding.hint.setVisibility(View.GONE);
             try {
-                List<Sensor> gravSensors = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
+                List<Sensor> magneticSensors = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
                 List<Sensor> accelmertor = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
-                if (gravSensors.size() == 0 || accelmertor.size() == 0) {
+                if (magneticSensors.size() == 0 || accelmertor.size() == 0) {
                     binding.hint.setVisibility(View.VISIBLE);
                     binding.hint.setText(getString(R.string.accelemrator_not_found));
                 }
@@ -282,7 +282,7 @@ public class QiblaActivity extends BaseActivity implements SensorEventListener, 
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
