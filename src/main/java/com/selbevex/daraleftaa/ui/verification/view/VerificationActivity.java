@@ -43,9 +43,9 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     List<EditText> vCodeParet = new ArrayList<>();
     VerificationPresenter verificationPresenter = new VerificationPresenter(this);
     /**
-     * Holds the remaining whole seconds of the resend countdown, not milliseconds.
+     * Holds the remaining whole seconds of the resend countdown.
      */
-    private int currentMilis;
+    private int remainingSeconds;
     private CountDownTimer countDownTimer;
     private int counter = 0;
     private LoginDTO loginDTO;
@@ -64,7 +64,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 binding.mTvResend.setEnabled(false);
                 binding.waitMessage.setVisibility(View.VISIBLE);
                 // Example: 59400 ms left gives 59.
-                currentMilis = Integer.valueOf((int) millisUntilFinished / 1000);
+                remainingSeconds = Integer.valueOf((int) millisUntilFinished / 1000);
                 binding.waitMessage.setText(getString(R.string.vcod_wait_message).replace("*", (millisUntilFinished / 1000) + ""));
             }
 
@@ -419,7 +419,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         // Back closes the screen only when 1 second or less remains on the countdown. Before that
         // it is ignored.
-        if (currentMilis <= 1) {
+        if (remainingSeconds <= 1) {
             finish();
         }
     }

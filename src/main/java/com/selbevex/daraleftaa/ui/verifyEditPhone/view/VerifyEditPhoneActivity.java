@@ -28,7 +28,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     private LoginDTO loginDTO;
     List<EditText> vCodeParet = new ArrayList<>();
     private int counter = 0;
-    private int currentMilis;
+    private int remainingSeconds;
     private CountDownTimer countDownTimer;
     VerifyEditPhonePresenter verifyEditPhonePresenter = new VerifyEditPhonePresenter(this);
     @Override
@@ -38,14 +38,14 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         setContentView(binding.getRoot());
 
         // 60-second countdown with one-second ticks. Resend stays disabled until it finishes.
-        // currentMilis keeps the whole seconds left, which onBackPressed reads; for example, 45300
-        // ms left gives 45.
+        // remainingSeconds keeps the whole seconds left, which onBackPressed reads; for example,
+        // 45300 ms left gives 45.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.mTvResend.setEnabled(false);
                 binding.waitMessage.setVisibility(View.VISIBLE);
-                currentMilis = (int) (millisUntilFinished/1000);
+                remainingSeconds = (int) (millisUntilFinished/1000);
                 // The "*" in the message resource is replaced by the seconds remaining.
                 binding.waitMessage.setText(getString(R.string.vcod_wait_message).replace("*",
                         (millisUntilFinished / 1000)+ "" + ""));
@@ -244,7 +244,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     public void onBackPressed() {
         // Back closes the screen only once the countdown shows one second or less. Earlier presses
         // are ignored.
-        if(currentMilis<=1) {
+        if(remainingSeconds<=1) {
             finish();
         }
     }
