@@ -40,7 +40,7 @@ public class VerificationPresenter {
 
                     view.onAccountVerified(response);
 
-                }, response -> {
+                }, throwable -> {
                 });
 
 
@@ -76,7 +76,7 @@ public class VerificationPresenter {
                     view.onTokenAdd(response);
 
 
-                }, response -> {
+                }, throwable -> {
 
                 });
 
