@@ -38,8 +38,8 @@ public class VerifyEditPhonePresenter {
      * Hands the verified login data to DataManager for storage. The activity calls this only for a
      * non-null model that reports verified.
      */
-    public void saveUserData(LoginDTO loginDTOObjectModel) {
-        DataManager.getInstance().saveUserData(loginDTOObjectModel);
+    public void saveUserData(LoginDTO loginDTO) {
+        DataManager.getInstance().saveUserData(loginDTO);
 
     }
 }

@@ -97,14 +97,14 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         }
 
         String mobile = getIntent().getStringExtra("user_phone");
-        String code = getIntent().getStringExtra("user_phone_key");
+        String phoneKey = getIntent().getStringExtra("user_phone_key");
         // The code is the four fields joined in order, e.g. "1", "2", "3", "4" gives "1234".
         String verificationCode = binding.mVcode1.getText().toString() + binding.mVcode2.getText().toString() + binding.mVcode3.getText().toString() + binding.mVcode4.getText().toString();
         try {
             AppUtils.ShowLoader(this, getString(R.string.verfying));
         } catch (Exception ignored) { }
         // The "user_phone_key" extra is passed as userMobileKey and "user_phone" as userPhone.
-        verifyEditPhonePresenter.verifyEditPHone(code, mobile, verificationCode);
+        verifyEditPhonePresenter.verifyEditPHone(phoneKey, mobile, verificationCode);
     }
     private void addTextWatchers() {
         for (int i = 0; i < vCodeParet.size(); i++) {
@@ -198,7 +198,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     }
 
     @Override
-    public void onTokenAdd(Object o) {
+    public void onTokenAdd(Object response) {
         try{
             onDismissLoader();
             Intent intent = new Intent(this, HomeActivity.class);
