@@ -48,7 +48,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
                 remainingSeconds = (int) (millisUntilFinished/1000);
                 // The "*" in the message resource is replaced by the seconds remaining.
                 binding.waitMessage.setText(getString(R.string.vcod_wait_message).replace("*",
-                        (millisUntilFinished / 1000)+ "" + ""));
+                        (millisUntilFinished / 1000)+ ""));
             }
 
             public void onFinish() {
