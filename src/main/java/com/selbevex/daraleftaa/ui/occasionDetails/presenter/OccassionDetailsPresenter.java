@@ -19,11 +19,11 @@ public class OccassionDetailsPresenter {
     }
 
     /**
-     * length goes straight to GetFatwaByOccasionId. The activity sends offset + 1, so the first
+     * page goes straight to GetFatwaByOccasionId. The activity sends offset + 1, so the first
      * request after start or refresh uses 0.
      */
-    public void getAllOccassionDetails(int length, long occassionId) {
-        DataManager.getInstance().GetFatwaByOccasionId(length,occassionId).subscribeOn(Schedulers.io())
+    public void getAllOccassionDetails(int page, long occassionId) {
+        DataManager.getInstance().GetFatwaByOccasionId(page,occassionId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                             view.onShowLoader();

@@ -18,10 +18,10 @@ public class SearchResultPresenter {
      * Fetches categories with their fatwa counts for the keyword in the selected language. Errors
      * are reported in doOnError. The empty consumer keeps RxJava from treating them as unhandled.
      */
-    public void GetFatwaCategoriesWithFatwaCount(String searchKeyWord, long pageSize, int pageNumber) {
+    public void GetFatwaCategoriesWithFatwaCount(String searchKeyWord, long categoryId, int pageNumber) {
         int langId = DataManager.getInstance().getSelectedLangID();
         DataManager.getInstance()
-                .GetFatwaCategoriesWithFatwaCount(langId, searchKeyWord, pageSize, pageNumber)
+                .GetFatwaCategoriesWithFatwaCount(langId, searchKeyWord, categoryId, pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
