@@ -257,9 +257,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(MyAccountActivity.this, AppUtils.getMessage(error, this), FancyToast.ERROR);
+        AppUtils.makeToast(MyAccountActivity.this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

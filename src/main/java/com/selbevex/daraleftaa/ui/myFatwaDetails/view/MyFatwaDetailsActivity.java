@@ -209,9 +209,9 @@ public class MyFatwaDetailsActivity extends BaseActivity implements MyFatwaDetai
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(error, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

@@ -237,10 +237,10 @@ public class SearchFatwaFragment extends Fragment implements SearchFatwaView {
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
         afterLoad = true;
-        AppUtils.makeToast(getContext(), AppUtils.getMessage(error, getContext()), FancyToast.ERROR);
+        AppUtils.makeToast(getContext(), AppUtils.getMessage(errCode, getContext()), FancyToast.ERROR);
         handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 

@@ -226,9 +226,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     }
 
     @Override
-    public void onError(int Msg) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, AppUtils.getMessage(Msg, this), FancyToast.ERROR);
+        AppUtils.makeToast(this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
         handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
