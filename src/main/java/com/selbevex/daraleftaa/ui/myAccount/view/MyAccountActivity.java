@@ -79,10 +79,10 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
                 try {
                     // The first callback confirms: it closes the dialog and then signs out on the
                     // server. The second callback only closes the dialog.
-                    YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dataFragment -> {
-                                dataFragment.dismiss();
+                    YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog -> {
+                                dialog.dismiss();
                                 presenter.signOut();
-                            }, dataFragment -> dataFragment.dismiss(), getString(R.string.logout),
+                            }, dialog -> dialog.dismiss(), getString(R.string.logout),
                             getString(R.string.are_you_want_tologout), getString(R.string.logout),
                             getString(R.string.cancel));
                     yesNoDialogFragment.show(getSupportFragmentManager(), "dlg");
