@@ -72,11 +72,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         int year = calendar.get(Calendar.YEAR) - 10;
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year1, month1, dayOfMonth) -> {
-            // month1 is zero-based, hence +1; no zero padding, so a pick shows as "2010-3-7" and
-            // is sent as "2010-3-7 01:00:00".
-            binding.etDateOfBirth.setText(year1 + "-" + (month1 + 1) + "-" + dayOfMonth);
-            mDateOfBirth = year1 + "-" + (month1 + 1) + "-" + dayOfMonth + " 01:00:00";
+        DatePickerDialog dialog = new DatePickerDialog(this, (view, pickedYear, pickedMonth, dayOfMonth) -> {
+            // pickedMonth is zero-based, hence +1; no zero padding, so a pick shows as "2010-3-7"
+            // and is sent as "2010-3-7 01:00:00".
+            binding.etDateOfBirth.setText(pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth);
+            mDateOfBirth = pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth + " 01:00:00";
         }, year, month, day);
         dialog.getDatePicker().setMaxDate(c.getTime().getTime());
         dialog.show();
