@@ -294,11 +294,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
             AppUtils.ShowLoader(this, getString(R.string.loading));
         } catch (Exception ex) {}
 
-        // The loader shown just above is dismissed at once inside initFireBase.
-        initFireBase();
+        // The loader shown just above is dismissed at once inside goToHome.
+        goToHome();
     }
 
-    private void initFireBase() {
+    private void goToHome() {
         try {
             onDismissLoader();
 
