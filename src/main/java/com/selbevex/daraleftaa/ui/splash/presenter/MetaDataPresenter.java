@@ -51,7 +51,7 @@ public class MetaDataPresenter {
     }
 
     @SuppressLint("CheckResult")
-    public void GetStudentProfile() {
+    public void GetUserProfile() {
 
         DataManager.getInstance().GetUserProfile()
                 .subscribeOn(Schedulers.io())

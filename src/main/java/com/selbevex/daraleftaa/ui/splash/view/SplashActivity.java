@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         // Only synchronous throws reach this catch. A failed profile request is reported later
         // through AppUtils.showError instead.
         try {
-            metaDataPresenter.GetStudentProfile();
+            metaDataPresenter.GetUserProfile();
         } catch (Exception e) {
             goToLoginActivity();
         }
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         if (accessToken == null) {
             goToLoginActivity();
         } else {
-            metaDataPresenter.GetStudentProfile();
+            metaDataPresenter.GetUserProfile();
         }
     }
 
