@@ -23,8 +23,8 @@ public class LoginPresenter {
         this.view = view;
     }
 
-    public void login(String username) {
-        disposables.add(DataManager.getInstance().performLogin(username)
+    public void login(String phone) {
+        disposables.add(DataManager.getInstance().performLogin(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -48,8 +48,8 @@ public class LoginPresenter {
                 }));
     }
 
-    public void loginForOldUsers(String key, String phone, String ID, String password) {
-        disposables.add(DataManager.getInstance().loginForOldUsers(key, phone, ID, password)
+    public void loginForOldUsers(String key, String phone, String email, String password) {
+        disposables.add(DataManager.getInstance().loginForOldUsers(key, phone, email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
