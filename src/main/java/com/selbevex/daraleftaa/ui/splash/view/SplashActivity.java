@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                 .addOnCompleteListener(task -> {
                     // A failed fetch is reported by the failure listener alone.
                     if (task.getException() != null) return;
-                    String versionName = "";
+                    String versionCode = "";
                     if (loginDTO != null) {
                         try {
                             Map<String, Object> params = new HashMap<>();
@@ -235,13 +235,13 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                                 try {
                                     // AppVersion carries versionCode as text and stays empty if
                                     // the lookup throws.
-                                    versionName = "" + SplashActivity.this.getPackageManager().getPackageInfo(SplashActivity.this.getPackageName(), 0).versionCode;
+                                    versionCode = "" + SplashActivity.this.getPackageManager().getPackageInfo(SplashActivity.this.getPackageName(), 0).versionCode;
                                 } catch (Exception ignored) {
                                 }
                                 params.put("Token", task.getResult());
                                 params.put("LangID", DataManager.getInstance().getSelectedLangID());
                                 params.put("OS", "android");
-                                params.put("AppVersion", versionName);
+                                params.put("AppVersion", versionCode);
                                 try {
                                     params.put("OSVersion", DeviceUtils.getSDKVersionName());
                                 } catch (Exception ignored) {

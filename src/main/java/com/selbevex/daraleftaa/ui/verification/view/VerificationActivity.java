@@ -269,12 +269,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                     return;
                 }
 
-                String versionName = "";
+                String versionCode = "";
 
                 try {
 
-                    // This carries the numeric version code, as text, despite the variable name.
-                    versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "";
+                    // This carries the numeric version code, as text.
+                    versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "";
                 } catch (Exception e) {
 
                 }
@@ -282,7 +282,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 params.put("Token", task.getResult());
                 params.put("LangID", DataManager.getInstance().getSelectedLangID());
                 params.put("OS", "android");
-                params.put("AppVersion", versionName);
+                params.put("AppVersion", versionCode);
 
                 try {
                     params.put("OSVersion", DeviceUtils.getSDKVersionName());
