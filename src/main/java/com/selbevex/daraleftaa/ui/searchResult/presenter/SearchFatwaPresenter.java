@@ -15,16 +15,16 @@ public class SearchFatwaPresenter {
     }
 
     /**
-     * Loads one page of a category's search results in the selected language. offset is the page
+     * Loads one page of a category's search results in the selected language. page is the page
      * index, and the fragment's first request passes 0.
      */
-    public void GetMobileFatwaByCategoryId(int offset, long id, String mSearchKeyWord) {
+    public void GetMobileFatwaByCategoryId(int page, long categoryId, String searchKeyWord) {
         int langId = DataManager.getInstance().getSelectedLangID();
         // The loader is shown on subscribe and hidden on completion and on each response, so it is
         // dismissed even if no completion follows the emission. Errors are reported in doOnError.
         // The empty error consumer only keeps RxJava from raising an unhandled-error exception.
         DataManager.getInstance()
-                .SearchFatwa(langId, mSearchKeyWord, offset, id)
+                .SearchFatwa(langId, searchKeyWord, page, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.onShowLoader())
