@@ -15,7 +15,6 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityLoginBinding;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
-import com.selbevex.daraleftaa.model.data.dto.TokenDTO;
 import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.forgetPassword.view.ForgetPasswordActivity;
@@ -283,7 +282,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             loginDTO = obj.getModel();
             presenter.saveUserData(obj.getModel());
             // Only the first token is saved. An empty list throws and ends in the try-again toast.
-            presenter.saveAccessToken((TokenDTO) obj.getModel().getToken().get(0));
+            presenter.saveAccessToken(obj.getModel().getToken().get(0));
         } catch (Exception ex) {
             AppUtils.makeToast(LoginActivity.this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
@@ -295,11 +294,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
             AppUtils.ShowLoader(this, getString(R.string.loading));
         } catch (Exception ex) {}
 
-        // The loader shown just above is dismissed at once inside initFireBase.
-        initFireBase();
+        // The loader shown just above is dismissed at once inside goToHome.
+        goToHome();
     }
 
-    private void initFireBase() {
+    private void goToHome() {
         try {
             onDismissLoader();
 
@@ -337,9 +336,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         AppUtils.HideLoader();
         // Codes 19 and 9 route to registration, and 17 and 20 are shown as an invalid phone. Every
         // other code uses the AppUtils message.
-        if(errorCode==19||errorCode==9){
+        if(errorCode==Constants.ERROR_USER_NOT_REGISTER_YET||errorCode==Constants.ERROR_PLESE_COMPLETE_REGISTERATION){
             goToRegister();
-        }else if(errorCode==17||errorCode==20){
+        }else if(errorCode==Constants.ERROR_RESULT_INVALID_PARAMETRS||errorCode==Constants.ERROR_INVALIDE_PHONENUMBER_OR_EMAIL){
             AppUtils.makeToast(LoginActivity.this,getString(R.string.invalid_phone), FancyToast.ERROR);
         }
         else

@@ -79,10 +79,10 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
                 try {
                     // The first callback confirms: it closes the dialog and then signs out on the
                     // server. The second callback only closes the dialog.
-                    YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dataFragment -> {
-                                dataFragment.dismiss();
+                    YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(dialog -> {
+                                dialog.dismiss();
                                 presenter.signOut();
-                            }, dataFragment -> dataFragment.dismiss(), getString(R.string.logout),
+                            }, dialog -> dialog.dismiss(), getString(R.string.logout),
                             getString(R.string.are_you_want_tologout), getString(R.string.logout),
                             getString(R.string.cancel));
                     yesNoDialogFragment.show(getSupportFragmentManager(), "dlg");
@@ -198,8 +198,8 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. The caller always receives OK with an empty intent.
-        setResult(-1, new Intent());
+        // The caller always receives OK with an empty intent.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -257,9 +257,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView, Ea
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int errCode) {
         AppUtils.HideLoader();
-        AppUtils.makeToast(MyAccountActivity.this, AppUtils.getMessage(error, this), FancyToast.ERROR);
+        AppUtils.makeToast(MyAccountActivity.this, AppUtils.getMessage(errCode, this), FancyToast.ERROR);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.selbevex.daraleftaa.ui.notifications.presenter.NotificationsPresenter
 import com.selbevex.daraleftaa.ui.settings.view.SettingsActivity;
 import com.selbevex.daraleftaa.ui.splash.view.SplashActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.ItemClickSupport;
 import com.selbevex.daraleftaa.utils.LinearPaginationScrollListener;
 
@@ -105,20 +106,20 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                         NotificationDTO notificationDTO = adapter.getItemAt(position);
 
                         // Group code 1 notifications do nothing when tapped.
-                        if (notificationDTO.getNotificationGroupCode() == 1L)
+                        if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_SYSTEM)
                             return;
 
                         Intent i = null;
 
-                        if (notificationDTO.getNotificationGroupCode() == 2L) {
+                        if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_ADD_FATWA_OPENED) {
                             i = new Intent(App.mContext, AddFatwaActivity.class);
-                        } else if (notificationDTO.getNotificationGroupCode() == 3L) {
+                        } else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFICATION_GROUP_CODE_FATWA_ANSWERD) {
                             i = new Intent(App.mContext, MyFatwaDetailsActivity.class);
                             i.putExtra("fatwa_id", notificationDTO.getReferenceId());
-                        }else if (notificationDTO.getNotificationGroupCode() == 4L || notificationDTO.getNotificationGroupCode() == 7L) {
+                        }else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_OCCASION || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_FATWA_TO_CATEGORY) {
                             i = new Intent(App.mContext, FatwaDetailsActivity.class);
                             i.putExtra("fatwa_id", notificationDTO.getReferenceId());
-                        }else if (notificationDTO.getNotificationGroupCode() == 6L || notificationDTO.getNotificationGroupCode() == 5L) {
+                        }else if (notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_CATEGORY || notificationDTO.getNotificationGroupCode() == Constants.NOTIFCATIONTYPE_GROUP_ADD_OCCASION) {
                             // Codes 5 and 6 restart Home as the root of a fresh task, clearing
                             // this one, then close this screen.
                             Intent goToHome = new Intent(this, HomeActivity.class);
@@ -204,14 +205,14 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                 adapter.addToList(response.getModel());
             }
         } catch (Exception ignored) {
-            AppUtils.makeToast(NotificationsActivity.this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(NotificationsActivity.this, getString(R.string.try_again), FancyToast.ERROR);
         }
         // Any code other than 2 shows the "no notifications" view when the list is still empty.
-        handleUiEmptyViews(3);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_VIEW);
     }
 
     @Override
-    public void onSeeAllNotifications(ObjectModel<Boolean> object) {
+    public void onSeeAllNotifications(ObjectModel<Boolean> done) {
 
     }
 
@@ -234,14 +235,14 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        handleUiEmptyViews(2);
+        handleUiEmptyViews(Constants.UI_STAT_NETWORK_ERROR);
     }
 
     @Override
     public void onError(int errorCode) {
         AppUtils.HideLoader();
         AppUtils.makeToast(NotificationsActivity.this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
-        handleUiEmptyViews(1);
+        handleUiEmptyViews(Constants.UI_STAT_DATA_ERROR);
     }
 
     @Override
@@ -258,10 +259,10 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     /**
-     * This only matters when the adapter is empty. er 2 shows the network error view; any other
-     * value shows the empty message. With items present, the list always shows.
+     * This only matters when the adapter is empty. uiState 2 shows the network error view; any
+     * other value shows the empty message. With items present, the list always shows.
      */
-    private void handleUiEmptyViews(int er) {
+    private void handleUiEmptyViews(int uiState) {
         try {
             setRefreshOf();
 
@@ -270,7 +271,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                 binding.emptyView.getRoot().setVisibility(View.GONE);
                 binding.networkErroreView.getRoot().setVisibility(View.GONE);
             } else {
-                if (er == 2) {
+                if (uiState == Constants.UI_STAT_NETWORK_ERROR) {
                     binding.allNotificationsRC.setVisibility(View.GONE);
                     binding.emptyView.getRoot().setVisibility(View.GONE);
                     binding.networkErroreView.getRoot().setVisibility(View.VISIBLE);

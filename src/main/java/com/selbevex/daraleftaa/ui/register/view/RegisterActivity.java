@@ -18,6 +18,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.register.presenter.RigisterPresenter;
 import com.selbevex.daraleftaa.ui.verification.view.VerificationActivity;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,11 +72,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         int year = calendar.get(Calendar.YEAR) - 10;
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year1, month1, dayOfMonth) -> {
-            // month1 is zero-based, hence +1; no zero padding, so a pick shows as "2010-3-7" and
-            // is sent as "2010-3-7 01:00:00".
-            binding.etDateOfBirth.setText(year1 + "-" + (month1 + 1) + "-" + dayOfMonth);
-            mDateOfBirth = year1 + "-" + (month1 + 1) + "-" + dayOfMonth + " 01:00:00";
+        DatePickerDialog dialog = new DatePickerDialog(this, (view, pickedYear, pickedMonth, dayOfMonth) -> {
+            // pickedMonth is zero-based, hence +1; no zero padding, so a pick shows as "2010-3-7"
+            // and is sent as "2010-3-7 01:00:00".
+            binding.etDateOfBirth.setText(pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth);
+            mDateOfBirth = pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth + " 01:00:00";
         }, year, month, day);
         dialog.getDatePicker().setMaxDate(c.getTime().getTime());
         dialog.show();
@@ -126,13 +127,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     public void CreateAccount() {
         if (binding.etName.getText().toString().trim().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_name), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_name), FancyToast.ERROR);
             return;
         }
 
         // Email is optional: empty passes, anything else must validate.
         if (!AppUtils.validateEmail(binding.etEmail.getText().toString()) && !binding.etEmail.getText().toString().isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_email), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_email), FancyToast.ERROR);
             return;
         }
 
@@ -140,7 +141,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         // A null phone counts as empty and is rejected.
         phone = phone == null ? "" : phone;
         if (phone.isEmpty()) {
-            AppUtils.makeToast(this, getString(R.string.invalid_phone), 3);
+            AppUtils.makeToast(this, getString(R.string.invalid_phone), FancyToast.ERROR);
             return;
         }
 
@@ -173,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void onRegister(ObjectModel<LoginDTO> respond) {
         if (respond.getModel() == null) {
-            AppUtils.makeToast(this, getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getString(R.string.try_again), FancyToast.ERROR);
             return;
         }
         // Only a returned id moves on to verification; finish() keeps this form off the back
@@ -186,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             AppUtils.clearActivityTransition(this);
             finish();
         } else if (respond.getModel().getId() == null) {
-            AppUtils.makeToast(this, getString(R.string.not_registered), 3);
+            AppUtils.makeToast(this, getString(R.string.not_registered), FancyToast.ERROR);
         }
     }
 
@@ -209,16 +210,16 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public void onError(int errorCode) {
         AppUtils.HideLoader();
         // Code 1 gets its own message; every other code goes through AppUtils.getMessage.
-        if (errorCode == 1) {
-            AppUtils.makeToast(this, getString(R.string.phone_already_exists), 3);
+        if (errorCode == Constants.ERROR_THIS_PHONE_REGISTERD_BEFORE) {
+            AppUtils.makeToast(this, getString(R.string.phone_already_exists), FancyToast.ERROR);
         } else
-            AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), 3);
+            AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
     }
 
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
     }
 
     /**

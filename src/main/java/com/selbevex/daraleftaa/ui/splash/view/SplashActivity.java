@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.App;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.model.DataManager;
@@ -29,6 +30,7 @@ import com.selbevex.daraleftaa.ui.selectLanguage.view.SetLanguageActivity;
 import com.selbevex.daraleftaa.ui.splash.presenter.MetaDataPresenter;
 import com.selbevex.daraleftaa.ui.yesNoDialog.YesNoDialogFragment;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 import com.selbevex.daraleftaa.utils.LocalHelper;
 
 import java.util.HashMap;
@@ -38,13 +40,14 @@ import java.util.Map;
 public class SplashActivity extends BaseActivity implements MetaDataView {
 
 
-    private double TIME_TO_WAIT = 0;
+    private double startTime = 0;
     /**
-     * Progress flags. rededMetaData: 0 not yet loaded, 1 failed or empty, 2 loaded. userSignedUp:
-     * 0 unresolved, 1 login required, 2 profile loaded. Both reset to 0 on retry.
+     * Progress flags. rededMetaData: NOREADED (0) not yet loaded, READINGFAIL (1) failed or empty,
+     * READINGSUCCESS (2) loaded. userSignedUp: 0 unresolved, 1 login required, 2 profile loaded.
+     * Both reset to 0 on retry.
      */
     private int userSignedUp = 0;
-    private int rededMetaData = 0;
+    private int rededMetaData = Constants.NOREADED;
 
     MetaDataPresenter metaDataPresenter = new MetaDataPresenter(this);
     private LoginDTO loginDTO;
@@ -60,7 +63,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         setContentView(R.layout.activity_splash);
         AppUtils.InitLoader(this);
         AndroidThreeTen.init(this);
-        TIME_TO_WAIT = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         metaDataPresenter.getAllMetaData();
     }
 
@@ -70,22 +73,17 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
      */
     private int getBytesForMemCache(int percent) {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager2 = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        activityManager2.getMemoryInfo(memInfo);
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        activityManager.getMemoryInfo(memInfo);
         long availMem = memInfo.availMem;
-        double d = (double) percent;
-        Double.isNaN(d);
-        double d2 = (double) availMem;
-        Double.isNaN(d2);
-        return (int) ((d * d2) / 100.0d);
+        return (int) (((double) percent * (double) availMem) / 100.0d);
     }
 
     private void initiateUserData() {
-        System.currentTimeMillis();
         // Only synchronous throws reach this catch. A failed profile request is reported later
         // through AppUtils.showError instead.
         try {
-            metaDataPresenter.GetStudentProfile();
+            metaDataPresenter.GetUserProfile();
         } catch (Exception e) {
             goToLoginActivity();
         }
@@ -104,21 +102,21 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
             // Walks the flags to find which stage failed. On the first error before metadata,
             // rededMetaData goes from 0 to 1 and the retry dialog shows. A second error, or any
             // error after metadata loaded, sets userSignedUp to 1.
-            if (rededMetaData == 1 && userSignedUp == 0) {
+            if (rededMetaData == Constants.READINGFAIL && userSignedUp == 0) {
                 userSignedUp = 1;
             }
-            if(rededMetaData == 0){
-                rededMetaData = 1;
+            if(rededMetaData == Constants.NOREADED){
+                rededMetaData = Constants.READINGFAIL;
             }
-            if(rededMetaData == 2){
+            if(rededMetaData == Constants.READINGSUCCESS){
                 userSignedUp = 1;
             }
             if (userSignedUp == 1) {
                 // With login required, a connected device goes to login and an offline one gets
                 // the retry dialog.
                 if (isFinishing() || NetworkUtils.isConnected()) {
-                    if (code == 42) {
-                        AppUtils.makeToast(SplashActivity.this, getString(R.string.disabled_account), 3);
+                    if (code == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
+                        AppUtils.makeToast(SplashActivity.this, getString(R.string.disabled_account), FancyToast.ERROR);
                     }
                     goToLoginActivity();
                 } else {
@@ -144,7 +142,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                     dialog -> {
                         // Resetting both flags makes onError treat the next failure as a fresh
                         // metadata-stage error.
-                        rededMetaData = 0;
+                        rededMetaData = Constants.NOREADED;
                         userSignedUp = 0;
                         dialog.dismiss();
                         metaDataPresenter.getAllMetaData();
@@ -164,7 +162,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         // A null model counts as a failed load and shows the retry dialog; only a loaded model
         // continues.
         if (metaDataDTOObjectModel.getModel() != null) {
-            rededMetaData = 2;
+            rededMetaData = Constants.READINGSUCCESS;
             metaDataPresenter.saveMetaData(metaDataDTOObjectModel.getModel());
             initLanguage();
             // A first run goes to language selection before any update or profile check. The force
@@ -181,7 +179,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                 finish();
             }
         } else {
-            rededMetaData = 1;
+            rededMetaData = Constants.READINGFAIL;
             showErrorMessage();
         }
     }
@@ -202,7 +200,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
             YesNoDialogFragment yesNoDialogFragment = YesNoDialogFragment.newInstance(
                     dialog -> {
                         // Same reset as the timeout dialog.
-                        rededMetaData = 0;
+                        rededMetaData = Constants.NOREADED;
                         userSignedUp = 0;
                         dialog.dismiss();
                         metaDataPresenter.getAllMetaData();
@@ -229,7 +227,7 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                 .addOnCompleteListener(task -> {
                     // A failed fetch is reported by the failure listener alone.
                     if (task.getException() != null) return;
-                    String versionName = "";
+                    String versionCode = "";
                     if (loginDTO != null) {
                         try {
                             Map<String, Object> params = new HashMap<>();
@@ -237,13 +235,13 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
                                 try {
                                     // AppVersion carries versionCode as text and stays empty if
                                     // the lookup throws.
-                                    versionName = "" + SplashActivity.this.getPackageManager().getPackageInfo(SplashActivity.this.getPackageName(), 0).versionCode;
+                                    versionCode = "" + SplashActivity.this.getPackageManager().getPackageInfo(SplashActivity.this.getPackageName(), 0).versionCode;
                                 } catch (Exception ignored) {
                                 }
                                 params.put("Token", task.getResult());
                                 params.put("LangID", DataManager.getInstance().getSelectedLangID());
                                 params.put("OS", "android");
-                                params.put("AppVersion", versionName);
+                                params.put("AppVersion", versionCode);
                                 try {
                                     params.put("OSVersion", DeviceUtils.getSDKVersionName());
                                 } catch (Exception ignored) {
@@ -266,34 +264,34 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
      * whose lookup throws is left out, and a failing Android ID leaves the leading "+++++".
      */
     public static String getDeviceName() {
-        String token_View = "+++++";
+        String deviceInfo = "+++++";
         try {
-            token_View = DeviceUtils.getAndroidID();
+            deviceInfo = DeviceUtils.getAndroidID();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getSDKVersionName();
+            deviceInfo += "+++++" + DeviceUtils.getSDKVersionName();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getABIs()[0];
+            deviceInfo += "+++++" + DeviceUtils.getABIs()[0];
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getUniqueDeviceId();
+            deviceInfo += "+++++" + DeviceUtils.getUniqueDeviceId();
         } catch (Exception ignored) {
         }
 
         try {
-            token_View += "+++++" + DeviceUtils.getMacAddress();
+            deviceInfo += "+++++" + DeviceUtils.getMacAddress();
         } catch (Exception ignored) {
         }
 
         try {
-            return Build.MANUFACTURER + " " + Build.MODEL + "    " + token_View;
+            return Build.MANUFACTURER + " " + Build.MODEL + "    " + deviceInfo;
         } catch (Exception ignored) {
         }
 
@@ -301,11 +299,11 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
     }
 
     @Override
-    public void onGetUserProfile(ObjectModel<LoginDTO> userFixedParamsObjectModel) {
-        if (userFixedParamsObjectModel.getModel() != null) {
-            if (userFixedParamsObjectModel.getModel().getId() != null) {
+    public void onGetUserProfile(ObjectModel<LoginDTO> user) {
+        if (user.getModel() != null) {
+            if (user.getModel().getId() != null) {
                 userSignedUp = 2;
-                loginDTO = userFixedParamsObjectModel.getModel();
+                loginDTO = user.getModel();
                 metaDataPresenter.saveUserData(loginDTO);
                 goToHome();
             } else {
@@ -378,13 +376,13 @@ public class SplashActivity extends BaseActivity implements MetaDataView {
         if (accessToken == null) {
             goToLoginActivity();
         } else {
-            metaDataPresenter.GetStudentProfile();
+            metaDataPresenter.GetUserProfile();
         }
     }
 
 
     @Override
-    public void onTokenAdd(Object userModelObjectModel) {
+    public void onTokenAdd(Object response) {
         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
         // Splash finishes itself, so it does not stay under HomeActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -16,11 +16,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityVerificationBinding;
 import com.selbevex.daraleftaa.model.DataManager;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
-import com.selbevex.daraleftaa.model.data.dto.TokenDTO;
 import com.selbevex.daraleftaa.model.data.dto.geniric.ObjectModel;
 import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.view.HomeActivity;
@@ -43,9 +43,9 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     List<EditText> vCodeParet = new ArrayList<>();
     VerificationPresenter verificationPresenter = new VerificationPresenter(this);
     /**
-     * Holds the remaining whole seconds of the resend countdown, not milliseconds.
+     * Holds the remaining whole seconds of the resend countdown.
      */
-    private int currentMilis;
+    private int remainingSeconds;
     private CountDownTimer countDownTimer;
     private int counter = 0;
     private LoginDTO loginDTO;
@@ -64,7 +64,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 binding.mTvResend.setEnabled(false);
                 binding.waitMessage.setVisibility(View.VISIBLE);
                 // Example: 59400 ms left gives 59.
-                currentMilis = Integer.valueOf((int) millisUntilFinished / 1000);
+                remainingSeconds = Integer.valueOf((int) millisUntilFinished / 1000);
                 binding.waitMessage.setText(getString(R.string.vcod_wait_message).replace("*", (millisUntilFinished / 1000) + ""));
             }
 
@@ -110,7 +110,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         for (EditText item : vCodeParet) {
             if (item.getText().toString().isEmpty()) {
                 item.requestFocus();
-                AppUtils.makeToast(this, getString(R.string.not_valid_message), 3);
+                AppUtils.makeToast(this, getString(R.string.not_valid_message), FancyToast.ERROR);
                 return;
             }
         }
@@ -215,12 +215,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
             onDismissLoader();
 
             if (response.getModel() == null) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
 
                 return;
             }
             if (!response.getModel().getVerified()) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
                 return;
             } else {
                 // loginDTO must be set before saveAccessToken. That call leads to onTokenSaved and
@@ -228,11 +228,11 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 loginDTO = response.getModel();
                 verificationPresenter.saveUserData(response.getModel());
                 // Only the first token in the list is saved.
-                verificationPresenter.saveAccessToken((TokenDTO) response.getModel().getToken().get(0));
+                verificationPresenter.saveAccessToken(response.getModel().getToken().get(0));
             }
         } catch (Exception e) {
 
-            AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
 
     }
@@ -269,12 +269,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                     return;
                 }
 
-                String versionName = "";
+                String versionCode = "";
 
                 try {
 
-                    // This carries the numeric version code, as text, despite the variable name.
-                    versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "";
+                    // This carries the numeric version code, as text.
+                    versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "";
                 } catch (Exception e) {
 
                 }
@@ -282,7 +282,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
                 params.put("Token", task.getResult());
                 params.put("LangID", DataManager.getInstance().getSelectedLangID());
                 params.put("OS", "android");
-                params.put("AppVersion", versionName);
+                params.put("AppVersion", versionCode);
 
                 try {
                     params.put("OSVersion", DeviceUtils.getSDKVersionName());
@@ -411,7 +411,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
 
         // Back closes the screen only when 1 second or less remains on the countdown. Before that
         // it is ignored.
-        if (currentMilis <= 1) {
+        if (remainingSeconds <= 1) {
             finish();
         }
     }
@@ -442,12 +442,12 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         AppUtils.HideLoader();
         // Status codes 6 and 42 have their own messages. All other codes are mapped through
         // AppUtils.getMessage.
-        if (statusCode == 6) {
-            AppUtils.makeToast(this, getString(R.string.invalide_vcode), 3);
-        } else if (statusCode == 42) {
-            AppUtils.makeToast(this, getString(R.string.disabled_account), 3);
+        if (statusCode == Constants.ERROR_RESULT_INVALIDE_CODE) {
+            AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
+        } else if (statusCode == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
+            AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
         } else {
-            AppUtils.makeToast(this, AppUtils.getMessage(statusCode, this), 3);
+            AppUtils.makeToast(this, AppUtils.getMessage(statusCode, this), FancyToast.ERROR);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.selbevex.daraleftaa.R;
 import com.selbevex.daraleftaa.databinding.ActivityVerifyEditPhoneBinding;
 import com.selbevex.daraleftaa.model.data.dto.LoginDTO;
@@ -17,6 +18,7 @@ import com.selbevex.daraleftaa.ui.base.view.BaseActivity;
 import com.selbevex.daraleftaa.ui.home.view.HomeActivity;
 import com.selbevex.daraleftaa.ui.verifyEditPhone.presenter.VerifyEditPhonePresenter;
 import com.selbevex.daraleftaa.utils.AppUtils;
+import com.selbevex.daraleftaa.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     private LoginDTO loginDTO;
     List<EditText> vCodeParet = new ArrayList<>();
     private int counter = 0;
-    private int currentMilis;
+    private int remainingSeconds;
     private CountDownTimer countDownTimer;
     VerifyEditPhonePresenter verifyEditPhonePresenter = new VerifyEditPhonePresenter(this);
     @Override
@@ -36,17 +38,17 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         setContentView(binding.getRoot());
 
         // 60-second countdown with one-second ticks. Resend stays disabled until it finishes.
-        // currentMilis keeps the whole seconds left, which onBackPressed reads; for example, 45300
-        // ms left gives 45.
+        // remainingSeconds keeps the whole seconds left, which onBackPressed reads; for example,
+        // 45300 ms left gives 45.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.mTvResend.setEnabled(false);
                 binding.waitMessage.setVisibility(View.VISIBLE);
-                currentMilis = (int) (millisUntilFinished/1000);
+                remainingSeconds = (int) (millisUntilFinished/1000);
                 // The "*" in the message resource is replaced by the seconds remaining.
                 binding.waitMessage.setText(getString(R.string.vcod_wait_message).replace("*",
-                        (millisUntilFinished / 1000)+ "" + ""));
+                        (millisUntilFinished / 1000)+ ""));
             }
 
             public void onFinish() {
@@ -89,20 +91,20 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
                 vCodeParet) {
             if(editText.getText().toString().isEmpty()){
                 editText.requestFocus();
-                AppUtils.makeToast(this, getString(R.string.not_valid_message), 3);
+                AppUtils.makeToast(this, getString(R.string.not_valid_message), FancyToast.ERROR);
                 return;
             }
         }
 
         String mobile = getIntent().getStringExtra("user_phone");
-        String code = getIntent().getStringExtra("user_phone_key");
+        String phoneKey = getIntent().getStringExtra("user_phone_key");
         // The code is the four fields joined in order, e.g. "1", "2", "3", "4" gives "1234".
         String verificationCode = binding.mVcode1.getText().toString() + binding.mVcode2.getText().toString() + binding.mVcode3.getText().toString() + binding.mVcode4.getText().toString();
         try {
             AppUtils.ShowLoader(this, getString(R.string.verfying));
         } catch (Exception ignored) { }
         // The "user_phone_key" extra is passed as userMobileKey and "user_phone" as userPhone.
-        verifyEditPhonePresenter.verifyEditPHone(code, mobile, verificationCode);
+        verifyEditPhonePresenter.verifyEditPHone(phoneKey, mobile, verificationCode);
     }
     private void addTextWatchers() {
         for (int i = 0; i < vCodeParet.size(); i++) {
@@ -170,10 +172,10 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         try {
             onDismissLoader();
             if (loginDTOObjectModel.getModel() == null) {
-                AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
             } else {
                 if (!loginDTOObjectModel.getModel().getVerified()) {
-                    AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+                    AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
                 } else {
                     this.loginDTO = loginDTOObjectModel.getModel();
                     verifyEditPhonePresenter.saveUserData(loginDTOObjectModel.getModel());
@@ -181,7 +183,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
                 }
             }
         } catch (Exception e) {
-            AppUtils.makeToast(this, getResources().getString(R.string.try_again), 3);
+            AppUtils.makeToast(this, getResources().getString(R.string.try_again), FancyToast.ERROR);
         }
     }
 
@@ -196,7 +198,7 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     }
 
     @Override
-    public void onTokenAdd(Object o) {
+    public void onTokenAdd(Object response) {
         try{
             onDismissLoader();
             Intent intent = new Intent(this, HomeActivity.class);
@@ -235,14 +237,14 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
     @Override
     public void onTimeOut() {
         AppUtils.HideLoader();
-        AppUtils.makeToast(this, getString(R.string.slow_connecton), 3);
+        AppUtils.makeToast(this, getString(R.string.slow_connecton), FancyToast.ERROR);
 
     }
     @Override
     public void onBackPressed() {
         // Back closes the screen only once the countdown shows one second or less. Earlier presses
         // are ignored.
-        if(currentMilis<=1) {
+        if(remainingSeconds<=1) {
             finish();
         }
     }
@@ -263,12 +265,12 @@ public class VerifyEditPhoneActivity extends BaseActivity implements VerifyEditP
         AppUtils.HideLoader();
         // Codes 6 and 42 have their own messages. Every other code is mapped by
         // AppUtils.getMessage.
-        if (errorCode == 6) {
+        if (errorCode == Constants.ERROR_RESULT_INVALIDE_CODE) {
             //Invalide VCODE
-            AppUtils.makeToast(this, getString(R.string.invalide_vcode), 3);
-        } else if (errorCode == 42) {
-            AppUtils.makeToast(this, getString(R.string.disabled_account), 3);
-        } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), 3);
+            AppUtils.makeToast(this, getString(R.string.invalide_vcode), FancyToast.ERROR);
+        } else if (errorCode == Constants.ERROR_YOUR_ACCOUNT_IS_DISABLED) {
+            AppUtils.makeToast(this, getString(R.string.disabled_account), FancyToast.ERROR);
+        } else AppUtils.makeToast(this, AppUtils.getMessage(errorCode, this), FancyToast.ERROR);
     }
     @Override
     public void onTokenEnded(int errCode) {
