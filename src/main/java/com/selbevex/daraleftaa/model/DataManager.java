@@ -301,8 +301,8 @@ public class DataManager {
         return this.apiService.GetFatwaDetails(fatawaId);
     }
 
-    public Observable<ListModel<MyFatwaDTO>> GetMyFatwaId(int pageNumber, String keyWord) {
-        return this.apiService.GetMyFatwaId(pageNumber, keyWord);
+    public Observable<ListModel<MyFatwaDTO>> GetMyFatwa(int pageNumber, String keyWord) {
+        return this.apiService.GetMyFatwa(pageNumber, keyWord);
     }
 
     public Observable<ObjectModel<Boolean>> deleteFatawa(DeleteFatwaDTO model) {

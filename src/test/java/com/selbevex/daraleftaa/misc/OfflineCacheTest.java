@@ -61,8 +61,8 @@ public class OfflineCacheTest {
         DataManager dm = DataManager.getInstance();
         SharedManager store = SharedManager.newInstance();
         count(dm);
-        dm.GetMyFatwaId(0, "zakat").blockingFirst();
-        dm.GetMyFatwaId(0, "GETPROFILE").blockingFirst();
+        dm.GetMyFatwa(0, "zakat").blockingFirst();
+        dm.GetMyFatwa(0, "GETPROFILE").blockingFirst();
         // GetAllNotification is listed and matches GetAllNotificationCount too
         assertNotNull(store.getCashValue(Constants.BASE_URL + "GetAllNotificationCount?LangID=2"));
         assertNull(store.getCashValue(Constants.BASE_URL + "GetMyFatwa?Page=0&KeyWord=zakat"));

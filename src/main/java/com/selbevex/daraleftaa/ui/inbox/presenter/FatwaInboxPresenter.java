@@ -20,11 +20,11 @@ public class FatwaInboxPresenter {
         this.view = view;
     }
 
-    public void GetMyFatwaId(int pageId, String keyWord) {
+    public void GetMyFatwa(int pageId, String keyWord) {
         // The loader shows on subscribe and hides on each result and on completion. Errors are
         // reported through AppUtils.showError. The empty error consumer keeps RxJava from raising
         // OnErrorNotImplementedException.
-        DataManager.getInstance().GetMyFatwaId(pageId, keyWord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        DataManager.getInstance().GetMyFatwa(pageId, keyWord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(disposable -> view.onShowLoader()).
                 doOnError(error -> AppUtils.showError(view, error)).
                 doOnComplete(() -> view.onDismissLoader()).
@@ -36,7 +36,7 @@ public class FatwaInboxPresenter {
     }
 
     public void deleteFatawa(DeleteFatwaDTO deleteFatwaDTO) {
-        // Same loader and error handling as GetMyFatwaId.
+        // Same loader and error handling as GetMyFatwa.
         DataManager.getInstance().deleteFatawa(deleteFatwaDTO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(disposable -> view.onShowLoader()).
                 doOnError(error -> AppUtils.showError(view, error)).

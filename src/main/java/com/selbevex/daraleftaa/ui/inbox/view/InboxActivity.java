@@ -117,7 +117,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
                     // Stays false after an empty page, so scrolling stops requesting pages until a
                     // search or refresh resets the list.
                     if (afterLoad) {
-                        GetMyFatwaId();
+                        GetMyFatwa();
                     }
                 }
 
@@ -157,7 +157,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
                     android.R.color.holo_orange_light,
                     android.R.color.holo_red_light);
             binding.emptyView.noDataMessage.setText(R.string.no_fatawa_founded);
-            GetMyFatwaId();
+            GetMyFatwa();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
         binding.swipeContainer.setRefreshing(false);
         // Back to -1 so the next request asks for page 0.
         offset = -1;
-        GetMyFatwaId();
+        GetMyFatwa();
     }
 
     private void refreshInbox() {
@@ -185,7 +185,7 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
             afterLoad = false;
             binding.swipeContainer.setRefreshing(false);
             offset = -1;
-            GetMyFatwaId();
+            GetMyFatwa();
         } catch (Exception ignored) {
 
         }
@@ -239,10 +239,10 @@ public class InboxActivity extends BaseActivity implements FatwaInboxView {
         super.onResume();
     }
 
-    private void GetMyFatwaId() {
+    private void GetMyFatwa() {
         afterLoad = false;
         // Asks for the page after the last one received. With offset -1 that is page 0.
-        presenter.GetMyFatwaId(offset + 1, mSearchKeyWord);
+        presenter.GetMyFatwa(offset + 1, mSearchKeyWord);
     }
 
     @Override

@@ -127,7 +127,7 @@ public interface ApiService
      * offline. GetMyFatwaDetails, in contrast, is in that list.
      */
     @GET("GetMyFatwa")
-    Observable<ListModel<MyFatwaDTO>> GetMyFatwaId(@Query("Page") int Page, @Query("KeyWord") String KeyWord);
+    Observable<ListModel<MyFatwaDTO>> GetMyFatwa(@Query("Page") int Page, @Query("KeyWord") String KeyWord);
 
     @GET("GetFavoriteFatwa")
     Observable<ListModel<MobileFatawaDTO>> getAllFavorites(@Query("Page") int Page);
