@@ -993,10 +993,10 @@ public class AppUtils {
     public static int getRandomNumber() {
         int min = 10000;
         SecureRandom r = new SecureRandom();
-        int m2 = r.nextInt(999990000) + min;
-        int myduration = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
+        int randomPart = r.nextInt(999990000) + min;
+        int timePart = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
 
-        return myduration + m2;
+        return timePart + randomPart;
 
     }
 
@@ -1254,9 +1254,9 @@ public class AppUtils {
                 }
             }
             if (langID != 0) {
-                for (LanguagesDTO languagesDTO1 : languagesDTOS) {
-                    if (languagesDTO1.getLangID() == langID) {
-                        return languagesDTO1;
+                for (LanguagesDTO languagesDTO : languagesDTOS) {
+                    if (languagesDTO.getLangID() == langID) {
+                        return languagesDTO;
                     }
                 }
             }
