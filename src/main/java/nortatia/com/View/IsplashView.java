@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public interface IsplashView {
 
     /**
-     * Delivers the fetched messages, with a flag for success.
+     * Delivers the fetched fatwas, with a flag for success.
      */
-    public void showAllResult(boolean result, ArrayList<FatwaBean> inboxMessages);
-    public void showoccusionals(ArrayList<FatwaBean> inboxMessages);
+    public void showAllResult(boolean result, ArrayList<FatwaBean> fatwa);
+    public void showoccusionals(ArrayList<FatwaBean> occasList);
     public void getOccusionalFtawa();
     public void showCategoryResult(boolean result,ArrayList<FatwaCategoryBean>categories);
     /**
